@@ -1,0 +1,55 @@
+package com.evdatix.qtt.mvvm.model.assets
+
+/**
+ * Every field is non-null, and counts, prices, dates and days are kept as String, so callers parse
+ * them. People are CreateBy and departments are Depart. This is a plain class, so two instances
+ * never compare equal by content.
+ */
+class AssetsUserRecordModel(
+    val no: String,
+    val borrowDays: String,
+    val updateDate: String,
+    val departOn: Depart,
+    val maintenanceUnit: String,
+    val num: String,
+    val storageLocation: String,
+    val dateOfReturn: String,
+    val type: String,
+    val departRecipient: Depart,
+    val rateValue: String,
+    val maintenanceAddress: String,
+    val updateBy: CreateBy,
+    val price: String,
+    val id: String,
+    val attribute: String,
+    val createDate: String,
+    val group: String,
+    val maintenanceNum: String,
+    val useFor: CreateBy,
+    val photo: String,
+    val borrowDate: String,
+    val barCode: String,
+    val uselessNum: String,
+    val depreciationYear: String,
+    val createBy: CreateBy,
+    val unit: String,
+    val useLevel: String,
+    val adjust: String,
+    val recipient: CreateBy,
+    val departFor: Depart,
+    val remarks: String,
+    val account: String,
+    val currentValue: String,
+    val assetsId: AssetsID,
+    val status: String,
+    val maintenancePeriod: String,
+    val previousStatus: String,
+    val officeAssetsDetailsId: OfficeAssetsDetailsId,
+    val startTime: String,
+    val endTime: String,
+    val monthDepreciationAmount: String,
+    val repairer: CreateBy,
+    val maintenanceDate: String,
+    val maintainDetails: String,
+    val maintainPrice: String
+)
