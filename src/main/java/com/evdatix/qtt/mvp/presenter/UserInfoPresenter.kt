@@ -22,12 +22,11 @@ class UserInfoPresenter(baseView: UserInfoView) : BasePresenter<UserInfoView>(ba
      *     获取个人资料信息
      */
     fun getUserInfo(imId: String, isShowDialog: Boolean) {
-        // The payload type is nullable, so getUserInfoSucceed can receive null and must handle it.
-        addDisposable(apiServer.getUserInfo("获取用户信息", imId), object : BaseObserver<Model<UserInfoModel?>>(
+        addDisposable(apiServer.getUserInfo("获取用户信息", imId), object : BaseObserver<Model<UserInfoModel>>(
             baseView,
             isShowDialog
         ) {
-            override fun onSuccess(data: Model<UserInfoModel?>) = baseView.getUserInfoSucceed(data.data)
+            override fun onSuccess(data: Model<UserInfoModel>) = baseView.getUserInfoSucceed(data.data)
 
             override fun onError(msg: String) = baseView.showError(msg)
         })

@@ -173,7 +173,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsManageInfo(
-                name = "获取资产基本信息",
+                tag = "获取资产基本信息",
                 no = no
             )
         }
@@ -190,8 +190,8 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.updAssetsManageInfo(
-                name = "保存资产操作",
-                model = bean,
+                tag = "保存资产操作",
+                bean,
                 statusType = statusType
             )
         }
@@ -204,9 +204,9 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsAttrsList(
-                name = "获取资产属性列表",
-                smartId = smartId,
-                itemId = itemId
+                tag = "获取资产属性列表",
+                smartId,
+                itemId
             )
         }
     }
@@ -223,7 +223,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.setAssetsAttrsInfo(
-                name = "保存资产属性",
+                tag = "保存资产属性",
                 list
             )
         }
@@ -236,7 +236,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsStatisticsTotal(
-                name = "获取资产统计总数"
+                tag = "获取资产统计总数"
             )
         }
     }
@@ -248,10 +248,10 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsStatisticsDtl(
-                name = "获取资产统计详情",
+                tag = "获取资产统计详情",
                 type = type,
-                priceOrNum = priceOrNum,
-                bigTypeId = bigTypeId
+                priceOrNum,
+                bigTypeId
             )
         }
     }
@@ -263,7 +263,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsRecords(
-                name = "获取物资流转记录",
+                tag = "获取物资流转记录",
                 no = no
             )
         }
@@ -280,7 +280,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsForUser(
-                name = "获取个人资产",
+                tag = "获取个人资产",
                 pageNo = pageNo,
                 pageSize = pageSize,
                 userId = userId,
@@ -302,7 +302,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsListForDtl(
-                name = "获取资产明细",
+                tag = "获取资产明细",
                 pageNo = pageNo,
                 pageSize = pageSize,
                 assetsName = assetsName,
@@ -319,7 +319,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getUserRoleForAssets(
-                name = "获取资产管理用户权限",
+                tag = "获取资产管理用户权限",
                 id = id
             )
         }
@@ -336,7 +336,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = false
         ) {
             apiServer.getUserInfoForAssets(
-                name = "获取用户信息"
+                tag = "获取用户信息"
             )
         }
     }
@@ -364,10 +364,10 @@ class AssetsManageVM : BaseViewModel() {
                 }
             }
 
-            val parts = builder.build().parts
+            val parts = builder.build().parts()
             apiServer.uploadAssetsFile(
-                name = "上传资产图片",
-                files = parts
+                tag = "上传资产图片",
+                parts
             )
         }
     }
@@ -379,14 +379,14 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.delAssetsFileByUrl(
-                name = "根据url删除资产图片",
-                listImages = url
+                tag = "根据url删除资产图片",
+                url
             )
         }
     }
 
     /**
-     * applyId is sent as the userId parameter. The result goes to userData, which is separate from
+     * The result goes to userData, which is separate from
      * the userDataNew stream filled by getUserInfoForAssets.
      */
     fun getUserInfo(applyId: String) {
@@ -396,8 +396,8 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = false
         ) {
             apiServer.getUserInfoByUserId(
-                name = "获取用户信息",
-                userId = applyId
+                tag = "获取用户信息",
+                applyId
             )
         }
     }
@@ -425,8 +425,8 @@ class AssetsManageVM : BaseViewModel() {
                     // for the type they asked for.
                     val entity = DictEntity(DictEntity.DictType(dictType = "useLevel"))
                     apiServer.getDictInfoNew(
-                        name = "获取归属等级",
-                        dictType = entity
+                        tag = "获取归属等级",
+                        entity
                     )
                 }
             }
@@ -438,8 +438,8 @@ class AssetsManageVM : BaseViewModel() {
                 ) {
                     val entity = DictEntity(DictEntity.DictType(dictType = "assetsAttribute"))
                     apiServer.getDictInfoNew(
-                        name = "获取资产属性",
-                        dictType = entity
+                        tag = "获取资产属性",
+                        entity
                     )
                 }
             }
@@ -457,7 +457,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsMaintainRecords(
-                name = "获取资产维修记录",
+                tag = "获取资产维修记录",
                 pageNo = pageNo,
                 pageSize = pageSize,
                 officeAssetsDetailsId = officeAssetsDetailsId
@@ -472,7 +472,7 @@ class AssetsManageVM : BaseViewModel() {
             needLoading = true
         ) {
             apiServer.getAssetsDepreciationRecords(
-                name = "获取资产折旧记录",
+                tag = "获取资产折旧记录",
                 pageNo = pageNo,
                 pageSize = pageSize,
                 officeAssetsDetailsId = officeAssetsDetailsId

@@ -35,19 +35,19 @@ class MeetingViewModel : BaseViewModel() {
     fun getList(map: LinkedHashMap<String, String>,isShowLoading: Boolean) {
         // The same label goes to request and to the API call; keep both in step.
         request("会议列表", _listData, isShowLoading) {
-            getApiServer().getMeetingListNew("会议列表", map)
+            apiServer.getMeetingListNew("会议列表", map)
         }
     }
 
     fun getDetail(id: String, isShowLoading: Boolean = true) {
         request("会议详情", _detailData, isShowLoading) {
-            getApiServer().getMeetingDetailNew("会议详情", id)
+            apiServer.getMeetingDetailNew("会议详情", id)
         }
     }
 
     fun signIn(map: Map<String, String>) {
         request("会议签到", _signInResult) {
-            getApiServer().meetingSignInNew("会议签到", map)
+            apiServer.meetingSignInNew("会议签到", map)
         }
     }
 
@@ -57,19 +57,19 @@ class MeetingViewModel : BaseViewModel() {
      */
     fun signIn2(map: Map<String, String>) {
         request("会议签到", _signInResult) {
-            getApiServer().meetingSignInNew2("会议签到", map)
+            apiServer.meetingSignInNew2("会议签到", map)
         }
     }
 
     fun shenPi(map: Map<String, String>) {
         request("会议审批/驳回", _shenPiResult) {
-            getApiServer().meetingShenPiNew("会议审批/驳回",map)
+            apiServer.meetingShenPiNew("会议审批/驳回",map)
         }
     }
 
     fun reader(id: String) {
         request("会议阅读", _readerResult) {
-            getApiServer().meetingReaderNew("会议阅读",id)
+            apiServer.meetingReaderNew("会议阅读",id)
         }
     }
 

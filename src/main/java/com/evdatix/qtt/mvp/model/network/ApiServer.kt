@@ -543,7 +543,7 @@ interface ApiServer {
     suspend fun saveEvaluateNew(@Tag tag: String?, @FieldMap map: Map<String, String>): BaseEntity
 
     //获取公司列表
-    @GET("https://oa.example//qtoa/notFilter/sysOutOrg/getList")
+    @GET("notFilter/sysOutOrg/getList")
     fun getCompanyList(@Tag tag: String?): Observable<ListModel<CompanyModel>>
 
     //保存菜单排序

@@ -673,7 +673,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                                     )
                                 }
                                 intent.putExtra("record_max_time", 60)
-                                CameraActivity.mCameraCallBack = Consumer { type, data ->
+                                CameraActivity.mCameraCallBack = CameraActivity.CameraCallBack { type, data ->
                                     var photo: Photo
                                     // Type 1 delivers a photo path. Any other type delivers an
                                     // Intent holding the recorded video path.

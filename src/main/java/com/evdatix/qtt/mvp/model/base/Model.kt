@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvp.model.base
+
+class Model<T>(val data: T) : BaseModel()

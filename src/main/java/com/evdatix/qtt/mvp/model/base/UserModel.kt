@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvp.model.base
+
+class UserModel<T>(val user: T) : BaseModel()

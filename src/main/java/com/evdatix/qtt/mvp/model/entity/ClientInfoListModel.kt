@@ -1,0 +1,4 @@
+package com.evdatix.qtt.mvp.model.entity
+
+/** The client list page of the older screens; no caller reads its content. */
+class ClientInfoListModel

@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvp.model.entity
+
+data class ClientProjectModel(val id: String? = null, val projectName: String? = null)

@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvp.model.entity
+
+data class DictInfoListModel(val list: MutableList<DictModel> = mutableListOf(), val count: Int = 0)

@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvp.model.entity.feedback
+
+data class FeedBackTypeModel(val id: String?, val name: String?)

@@ -1,0 +1,4 @@
+package com.evdatix.qtt.mvp.model.entity.jifen
+
+/** The points rules text. */
+data class JiFenGuiZeModel(val integralRule: String = "")

@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvp.model.entity.user
+
+data class Company(val id: String? = null, val name: String? = null)

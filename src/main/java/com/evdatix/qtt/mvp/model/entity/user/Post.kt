@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvp.model.entity.user
+
+data class Post(val id: String? = null, val name: String? = null)

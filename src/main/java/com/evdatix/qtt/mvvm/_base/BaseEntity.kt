@@ -1,0 +1,11 @@
+package com.evdatix.qtt.mvvm._base
+
+/**
+ * Envelope of every coroutine (MVVM) response: BaseViewModel.request passes it on only for code 200
+ * with success true.
+ */
+open class BaseEntity {
+    var code: Int = 0
+    var success: Boolean = false
+    var msg: String? = null
+}

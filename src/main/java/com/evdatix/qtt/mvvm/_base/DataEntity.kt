@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvvm._base
+
+class DataEntity<T>(val data: T) : BaseEntity()

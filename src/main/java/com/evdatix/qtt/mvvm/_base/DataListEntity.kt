@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvvm._base
+
+class DataListEntity<T>(val data: MutableList<T>) : BaseEntity()

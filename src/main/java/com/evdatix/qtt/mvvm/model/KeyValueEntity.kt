@@ -1,0 +1,4 @@
+package com.evdatix.qtt.mvvm.model
+
+/** One label/value row of a detail list. */
+data class KeyValueEntity(val key: String, val value: String)

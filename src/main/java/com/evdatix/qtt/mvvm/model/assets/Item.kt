@@ -1,0 +1,4 @@
+package com.evdatix.qtt.mvvm.model.assets
+
+/** A reference by id, as sent in an attribute save. */
+class Item(val id: String)

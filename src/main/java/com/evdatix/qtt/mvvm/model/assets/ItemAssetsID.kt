@@ -1,0 +1,3 @@
+package com.evdatix.qtt.mvvm.model.assets
+
+class ItemAssetsID(val name: String? = null)

@@ -1,0 +1,78 @@
+// Stand-in for the Tencent IM SDK: profiles and friend relations held in memory.
+package com.tencent.imsdk;
+
+import com.tencent.imsdk.friendship.TIMCheckFriendResult;
+import com.tencent.imsdk.friendship.TIMFriendCheckInfo;
+import com.tencent.imsdk.friendship.TIMFriendRequest;
+import com.tencent.imsdk.friendship.TIMFriendResult;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class TIMFriendshipManager {
+    private static final TIMFriendshipManager instance = new TIMFriendshipManager();
+    private final Map<String, TIMUserProfile> profiles = new HashMap<>();
+    private final Map<String, Set<String>> friends = new HashMap<>();
+
+    public static TIMFriendshipManager getInstance() {
+        return instance;
+    }
+
+    /** The held profile, or an empty one with just the identifier. */
+    TIMUserProfile profile(String id) {
+        TIMUserProfile p = profiles.get(id);
+        return p != null ? p : new TIMUserProfile(id);
+    }
+
+    private static String me() {
+        return TIMManager.getInstance().getLoginUser();
+    }
+
+    public void getUsersProfile(List<String> ids, boolean forceUpdate, TIMValueCallBack<List<TIMUserProfile>> cb) {
+        TIMManager.post(() -> {
+            List<TIMUserProfile> list = new ArrayList<>();
+            for (String id : ids) list.add(profile(id));
+            cb.onSuccess(list);
+        });
+    }
+
+    public void getSelfProfile(TIMValueCallBack<TIMUserProfile> cb) {
+        TIMManager.post(() -> cb.onSuccess(profile(me())));
+    }
+
+    /** Keeps the avatar given under Tag_Profile_IM_Image, the only key the app sets. */
+    public void modifySelfProfile(HashMap<String, Object> profile, TIMCallBack cb) {
+        TIMManager.post(() -> {
+            Object face = profile.get("Tag_Profile_IM_Image");
+            if (face != null) profiles.computeIfAbsent(me(), TIMUserProfile::new).faceUrl = face.toString();
+            cb.onSuccess();
+        });
+    }
+
+    public void checkFriends(TIMFriendCheckInfo info, TIMValueCallBack<List<TIMCheckFriendResult>> cb) {
+        TIMManager.post(() -> {
+            List<TIMCheckFriendResult> list = new ArrayList<>();
+            for (String u : info.getUsers()) {
+                list.add(new TIMCheckFriendResult(u, (has(me(), u) ? 1 : 0) | (has(u, me()) ? 2 : 0)));
+            }
+            cb.onSuccess(list);
+        });
+    }
+
+    private boolean has(String owner, String friend) {
+        return friends.getOrDefault(owner, Collections.emptySet()).contains(friend);
+    }
+
+    /** Added at once, no approval step. */
+    public void addFriend(TIMFriendRequest request, TIMValueCallBack<TIMFriendResult> cb) {
+        TIMManager.post(() -> {
+            friends.computeIfAbsent(me(), k -> new HashSet<>()).add(request.getIdentifier());
+            cb.onSuccess(new TIMFriendResult(request.getIdentifier()));
+        });
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Tencent IM UI kit: list adapter showing popup menu item names.
+package com.tencent.qcloud.tim.uikit.component.action;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PopDialogAdapter extends BaseAdapter {
+    private List<PopMenuAction> dataSource = new ArrayList<>();
+
+    public void setDataSource(List<PopMenuAction> dataSource) {
+        this.dataSource = dataSource;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return dataSource.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return dataSource.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = convertView != null ? (TextView) convertView : new TextView(parent.getContext());
+        view.setPadding(40, 24, 40, 24);
+        view.setText(dataSource.get(position).getActionName());
+        return view;
+    }
+}

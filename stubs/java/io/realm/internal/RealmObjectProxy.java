@@ -1,0 +1,6 @@
+// Stand-in for Realm's RealmObjectProxy: the stand-in store keeps plain objects, never proxies.
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+}
