@@ -54,6 +54,9 @@ public class AppConstant {
     public static String TRANSMIT_STATE_ERROR = "transmit_error";   //异常
     public static String TRANSMIT_STATE_SUCCEED = "transmit_succeed"; //成功
 
+    //二维码内容的AES密钥（16字节，AES/ECB/PKCS5Padding，Base64）
+    public static String QR_AES_KEY = "qtt-qrcode-key16";
+
     public static void setMainUrl(String url){
         if(!url.startsWith("http") || url.endsWith("/")){
             return;

@@ -1,0 +1,41 @@
+package com.evdatix.qtt.utils.file;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.evdatix.qtt.MyApp;
+
+import java.io.File;
+
+/**
+ * The app's file folders and small file helpers.
+ */
+public class FileUtil {
+
+    /** Compressed copies of pictures waiting for upload. */
+    public static String picTemporaryDir = dir("picTemporary");
+
+    /** A folder under the app's cache, created when missing. */
+    private static String dir(String name) {
+        File dir = new File(MyApp.getInstance().getCacheDir(), name);
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    /** Tells the media library about a new picture so the gallery shows it. */
+    public static void notificationGallery(Context context, String path) {
+        if (path == null) return;
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+    }
+
+    /** Deletes every file inside dir (sub-folders included) and keeps dir itself. */
+    public static void deleteAllFile(String dir) {
+        File[] files = new File(dir).listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            if (f.isDirectory()) deleteAllFile(f.getPath());
+            f.delete();
+        }
+    }
+}
