@@ -49,7 +49,16 @@ public final class AcCardBankEditBinding implements ViewBinding {
   @NonNull
   public final LCommonTitleBarBinding llTitleBar;
 
-  private AcCardBankEditBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull EditText etBankName, @NonNull EditText etName, @NonNull EditText etNum, @NonNull EditText etType, @NonNull FrameLayout flPic, @NonNull ImageView ivPic, @NonNull LinearLayout llCardRecogLoading, @NonNull LCommonTitleBarBinding llTitleBar) {
+  private AcCardBankEditBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnSubmit,
+      @NonNull EditText etBankName,
+      @NonNull EditText etName,
+      @NonNull EditText etNum,
+      @NonNull EditText etType,
+      @NonNull FrameLayout flPic,
+      @NonNull ImageView ivPic,
+      @NonNull LinearLayout llCardRecogLoading,
+      @NonNull LCommonTitleBarBinding llTitleBar) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.etBankName = etBankName;
@@ -143,7 +152,16 @@ public final class AcCardBankEditBinding implements ViewBinding {
       }
       LCommonTitleBarBinding binding_llTitleBar = LCommonTitleBarBinding.bind(llTitleBar);
 
-      return new AcCardBankEditBinding((LinearLayout) rootView, btnSubmit, etBankName, etName, etNum, etType, flPic, ivPic, llCardRecogLoading, binding_llTitleBar);
+      return new AcCardBankEditBinding((LinearLayout) rootView,
+          btnSubmit,
+          etBankName,
+          etName,
+          etNum,
+          etType,
+          flPic,
+          ivPic,
+          llCardRecogLoading,
+          binding_llTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,7 +64,21 @@ public final class AcCardDrivingEditBinding implements ViewBinding {
   @NonNull
   public final LCommonTitleBarBinding llTitleBar;
 
-  private AcCardDrivingEditBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull EditText etAddress, @NonNull EditText etCarType, @NonNull EditText etDateOfBirth, @NonNull EditText etFirstLingZheng, @NonNull EditText etGuoJi, @NonNull EditText etName, @NonNull EditText etNum, @NonNull EditText etSex, @NonNull EditText etYouXiaoQi, @NonNull FrameLayout flPic, @NonNull ImageView ivPic, @NonNull LinearLayout llCardRecogLoading, @NonNull LCommonTitleBarBinding llTitleBar) {
+  private AcCardDrivingEditBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnSubmit,
+      @NonNull EditText etAddress,
+      @NonNull EditText etCarType,
+      @NonNull EditText etDateOfBirth,
+      @NonNull EditText etFirstLingZheng,
+      @NonNull EditText etGuoJi,
+      @NonNull EditText etName,
+      @NonNull EditText etNum,
+      @NonNull EditText etSex,
+      @NonNull EditText etYouXiaoQi,
+      @NonNull FrameLayout flPic,
+      @NonNull ImageView ivPic,
+      @NonNull LinearLayout llCardRecogLoading,
+      @NonNull LCommonTitleBarBinding llTitleBar) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.etAddress = etAddress;
@@ -193,7 +207,21 @@ public final class AcCardDrivingEditBinding implements ViewBinding {
       }
       LCommonTitleBarBinding binding_llTitleBar = LCommonTitleBarBinding.bind(llTitleBar);
 
-      return new AcCardDrivingEditBinding((LinearLayout) rootView, btnSubmit, etAddress, etCarType, etDateOfBirth, etFirstLingZheng, etGuoJi, etName, etNum, etSex, etYouXiaoQi, flPic, ivPic, llCardRecogLoading, binding_llTitleBar);
+      return new AcCardDrivingEditBinding((LinearLayout) rootView,
+          btnSubmit,
+          etAddress,
+          etCarType,
+          etDateOfBirth,
+          etFirstLingZheng,
+          etGuoJi,
+          etName,
+          etNum,
+          etSex,
+          etYouXiaoQi,
+          flPic,
+          ivPic,
+          llCardRecogLoading,
+          binding_llTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

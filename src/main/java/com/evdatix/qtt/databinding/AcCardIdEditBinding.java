@@ -65,7 +65,21 @@ public final class AcCardIdEditBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView svMain;
 
-  private AcCardIdEditBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull EditText etAddress, @NonNull EditText etDateOfBirth, @NonNull EditText etName, @NonNull EditText etNum, @NonNull EditText etQianFaJiGuan, @NonNull EditText etYouXiaoQi, @NonNull FrameLayout flFanPic, @NonNull FrameLayout flZhengPic, @NonNull ImageView ivFanPic, @NonNull ImageView ivZhengPic, @NonNull LinearLayout llCardRecogLoading, @NonNull LCommonTitleBarBinding llTitleBar, @NonNull NestedScrollView svMain) {
+  private AcCardIdEditBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnSubmit,
+      @NonNull EditText etAddress,
+      @NonNull EditText etDateOfBirth,
+      @NonNull EditText etName,
+      @NonNull EditText etNum,
+      @NonNull EditText etQianFaJiGuan,
+      @NonNull EditText etYouXiaoQi,
+      @NonNull FrameLayout flFanPic,
+      @NonNull FrameLayout flZhengPic,
+      @NonNull ImageView ivFanPic,
+      @NonNull ImageView ivZhengPic,
+      @NonNull LinearLayout llCardRecogLoading,
+      @NonNull LCommonTitleBarBinding llTitleBar,
+      @NonNull NestedScrollView svMain) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.etAddress = etAddress;
@@ -194,7 +208,21 @@ public final class AcCardIdEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcCardIdEditBinding((LinearLayout) rootView, btnSubmit, etAddress, etDateOfBirth, etName, etNum, etQianFaJiGuan, etYouXiaoQi, flFanPic, flZhengPic, ivFanPic, ivZhengPic, llCardRecogLoading, binding_llTitleBar, svMain);
+      return new AcCardIdEditBinding((LinearLayout) rootView,
+          btnSubmit,
+          etAddress,
+          etDateOfBirth,
+          etName,
+          etNum,
+          etQianFaJiGuan,
+          etYouXiaoQi,
+          flFanPic,
+          flZhengPic,
+          ivFanPic,
+          ivZhengPic,
+          llCardRecogLoading,
+          binding_llTitleBar,
+          svMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,9 @@ public final class AcChatBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llChatMain;
 
-  private AcChatBinding(@NonNull LinearLayout rootView, @NonNull ChatLayout chatLayout, @NonNull LinearLayout llChatMain) {
+  private AcChatBinding(@NonNull LinearLayout rootView,
+      @NonNull ChatLayout chatLayout,
+      @NonNull LinearLayout llChatMain) {
     this.rootView = rootView;
     this.chatLayout = chatLayout;
     this.llChatMain = llChatMain;
@@ -65,7 +67,9 @@ public final class AcChatBinding implements ViewBinding {
 
       LinearLayout llChatMain = (LinearLayout) rootView;
 
-      return new AcChatBinding((LinearLayout) rootView, chatLayout, llChatMain);
+      return new AcChatBinding((LinearLayout) rootView,
+          chatLayout,
+          llChatMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

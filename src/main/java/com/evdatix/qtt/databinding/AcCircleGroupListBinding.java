@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evdatix.qtt.R;
 
 /**
- * Data-binding base for R.layout.ac_circle_group_list (no variables): title bar and the group list.
+ * Data-binding base for R.layout.ac_circle_group_list (no variables): title bar and the group
+ * list.
  */
 public abstract class AcCircleGroupListBinding extends ViewDataBinding {
   @NonNull

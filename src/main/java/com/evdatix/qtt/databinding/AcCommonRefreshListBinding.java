@@ -16,7 +16,8 @@ import com.evdatix.qtt.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Views of R.layout.ac_common_refresh_list: a refreshable list with an empty hint and a back-to-top button. The root FrameLayout is flRefreshListMain.
+ * Views of R.layout.ac_common_refresh_list: a refreshable list with an empty hint and a back-to-
+ * top button. The root FrameLayout is flRefreshListMain.
  */
 public final class AcCommonRefreshListBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,12 @@ public final class AcCommonRefreshListBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmptyHint;
 
-  private AcCommonRefreshListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flRefreshListMain, @NonNull ImageView ivGoToTop, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvEmptyHint) {
+  private AcCommonRefreshListBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout flRefreshListMain,
+      @NonNull ImageView ivGoToTop,
+      @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TextView tvEmptyHint) {
     this.rootView = rootView;
     this.flRefreshListMain = flRefreshListMain;
     this.ivGoToTop = ivGoToTop;
@@ -98,7 +104,12 @@ public final class AcCommonRefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcCommonRefreshListBinding((FrameLayout) rootView, flRefreshListMain, ivGoToTop, recyclerView, refreshLayout, tvEmptyHint);
+      return new AcCommonRefreshListBinding((FrameLayout) rootView,
+          flRefreshListMain,
+          ivGoToTop,
+          recyclerView,
+          refreshLayout,
+          tvEmptyHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,9 @@ public final class AcEmojicusManageBinding implements ViewBinding {
   @NonNull
   public final LCommonTitleBarBinding titleBar;
 
-  private AcEmojicusManageBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvEmoji, @NonNull LCommonTitleBarBinding titleBar) {
+  private AcEmojicusManageBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvEmoji,
+      @NonNull LCommonTitleBarBinding titleBar) {
     this.rootView = rootView;
     this.rvEmoji = rvEmoji;
     this.titleBar = titleBar;
@@ -70,7 +72,9 @@ public final class AcEmojicusManageBinding implements ViewBinding {
       }
       LCommonTitleBarBinding binding_titleBar = LCommonTitleBarBinding.bind(titleBar);
 
-      return new AcEmojicusManageBinding((LinearLayout) rootView, rvEmoji, binding_titleBar);
+      return new AcEmojicusManageBinding((LinearLayout) rootView,
+          rvEmoji,
+          binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

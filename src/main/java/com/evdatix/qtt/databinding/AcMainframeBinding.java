@@ -88,7 +88,29 @@ public final class AcMainframeBinding implements ViewBinding {
   @NonNull
   public final ViewPager vpContent;
 
-  private AcMainframeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flItem2, @NonNull ImageView ivItem0, @NonNull ImageView ivItem1, @NonNull ImageView ivItem2, @NonNull ImageView ivItem3, @NonNull ImageView ivItem4, @NonNull LinearLayout llItem0, @NonNull LinearLayout llItem1, @NonNull LinearLayout llItem2, @NonNull LinearLayout llItem2Selected, @NonNull LinearLayout llItem3, @NonNull LinearLayout llItem4, @NonNull TextView tvItem0, @NonNull TextView tvItem1, @NonNull TextView tvItem2, @NonNull TextView tvItem3, @NonNull TextView tvItem4, @NonNull TextView tvMessageCount, @NonNull TextView tvWorkBenchCount, @NonNull View viewHomeRemind, @NonNull View viewMyRemind, @NonNull ViewPager vpContent) {
+  private AcMainframeBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flItem2,
+      @NonNull ImageView ivItem0,
+      @NonNull ImageView ivItem1,
+      @NonNull ImageView ivItem2,
+      @NonNull ImageView ivItem3,
+      @NonNull ImageView ivItem4,
+      @NonNull LinearLayout llItem0,
+      @NonNull LinearLayout llItem1,
+      @NonNull LinearLayout llItem2,
+      @NonNull LinearLayout llItem2Selected,
+      @NonNull LinearLayout llItem3,
+      @NonNull LinearLayout llItem4,
+      @NonNull TextView tvItem0,
+      @NonNull TextView tvItem1,
+      @NonNull TextView tvItem2,
+      @NonNull TextView tvItem3,
+      @NonNull TextView tvItem4,
+      @NonNull TextView tvMessageCount,
+      @NonNull TextView tvWorkBenchCount,
+      @NonNull View viewHomeRemind,
+      @NonNull View viewMyRemind,
+      @NonNull ViewPager vpContent) {
     this.rootView = rootView;
     this.flItem2 = flItem2;
     this.ivItem0 = ivItem0;
@@ -272,7 +294,29 @@ public final class AcMainframeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcMainframeBinding((LinearLayout) rootView, flItem2, ivItem0, ivItem1, ivItem2, ivItem3, ivItem4, llItem0, llItem1, llItem2, llItem2Selected, llItem3, llItem4, tvItem0, tvItem1, tvItem2, tvItem3, tvItem4, tvMessageCount, tvWorkBenchCount, viewHomeRemind, viewMyRemind, vpContent);
+      return new AcMainframeBinding((LinearLayout) rootView,
+          flItem2,
+          ivItem0,
+          ivItem1,
+          ivItem2,
+          ivItem3,
+          ivItem4,
+          llItem0,
+          llItem1,
+          llItem2,
+          llItem2Selected,
+          llItem3,
+          llItem4,
+          tvItem0,
+          tvItem1,
+          tvItem2,
+          tvItem3,
+          tvItem4,
+          tvMessageCount,
+          tvWorkBenchCount,
+          viewHomeRemind,
+          viewMyRemind,
+          vpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

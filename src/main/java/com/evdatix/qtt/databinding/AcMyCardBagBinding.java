@@ -32,7 +32,11 @@ public final class AcMyCardBagBinding implements ViewBinding {
   @NonNull
   public final TextView tvDataEmptyAdd;
 
-  private AcMyCardBagBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llDataEmpty, @NonNull LCommonTitleBarBinding llTitleBar, @NonNull RecyclerView rvCardBagList, @NonNull TextView tvDataEmptyAdd) {
+  private AcMyCardBagBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llDataEmpty,
+      @NonNull LCommonTitleBarBinding llTitleBar,
+      @NonNull RecyclerView rvCardBagList,
+      @NonNull TextView tvDataEmptyAdd) {
     this.rootView = rootView;
     this.llDataEmpty = llDataEmpty;
     this.llTitleBar = llTitleBar;
@@ -91,7 +95,11 @@ public final class AcMyCardBagBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcMyCardBagBinding((LinearLayout) rootView, llDataEmpty, binding_llTitleBar, rvCardBagList, tvDataEmptyAdd);
+      return new AcMyCardBagBinding((LinearLayout) rootView,
+          llDataEmpty,
+          binding_llTitleBar,
+          rvCardBagList,
+          tvDataEmptyAdd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

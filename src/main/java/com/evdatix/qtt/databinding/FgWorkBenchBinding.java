@@ -41,7 +41,13 @@ public final class FgWorkBenchBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView svMain;
 
-  private FgWorkBenchBinding(@NonNull FrameLayout rootView, @NonNull Banner banner, @NonNull LinearLayout llTitle, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvFlowMenu, @NonNull RecyclerView rvMyWorkMenu, @NonNull NestedScrollView svMain) {
+  private FgWorkBenchBinding(@NonNull FrameLayout rootView,
+      @NonNull Banner banner,
+      @NonNull LinearLayout llTitle,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView rvFlowMenu,
+      @NonNull RecyclerView rvMyWorkMenu,
+      @NonNull NestedScrollView svMain) {
     this.rootView = rootView;
     this.banner = banner;
     this.llTitle = llTitle;
@@ -113,7 +119,13 @@ public final class FgWorkBenchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FgWorkBenchBinding((FrameLayout) rootView, banner, llTitle, refreshLayout, rvFlowMenu, rvMyWorkMenu, svMain);
+      return new FgWorkBenchBinding((FrameLayout) rootView,
+          banner,
+          llTitle,
+          refreshLayout,
+          rvFlowMenu,
+          rvMyWorkMenu,
+          svMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

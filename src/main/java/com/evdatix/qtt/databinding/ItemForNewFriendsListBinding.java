@@ -17,7 +17,8 @@ import com.evdatix.qtt.mvp.model.entity.ContactsModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Data-binding base for R.layout.item_for_new_friends_list; variable friend shows name and request message.
+ * Data-binding base for R.layout.item_for_new_friends_list; variable friend shows name and request
+ * message.
  */
 public abstract class ItemForNewFriendsListBinding extends ViewDataBinding {
   @NonNull

@@ -17,7 +17,8 @@ import com.evdatix.qtt.mvp.model.entity.ContactsModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Data-binding base for R.layout.item_for_search_add_friends_list; variable friend shows name and department.
+ * Data-binding base for R.layout.item_for_search_add_friends_list; variable friend shows name and
+ * department.
  */
 public abstract class ItemForSearchAddFriendsListBinding extends ViewDataBinding {
   @NonNull

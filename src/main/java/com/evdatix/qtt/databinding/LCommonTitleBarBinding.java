@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.evdatix.qtt.R;
 
 /**
- * Views of R.layout.l_common_title_bar, the title bar other layouts include. Its root, the RelativeLayout, is rlCommonTitleBar.
+ * Views of R.layout.l_common_title_bar, the title bar other layouts include. Its root, the
+ * RelativeLayout, is rlCommonTitleBar.
  */
 public final class LCommonTitleBarBinding implements ViewBinding {
   @NonNull
@@ -26,6 +27,9 @@ public final class LCommonTitleBarBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivTitleBarRight;
+
+  @NonNull
+  public final ImageView ivTitleBarRight1;
 
   @NonNull
   public final LinearLayout llCommonTitleBarFinish;
@@ -45,10 +49,20 @@ public final class LCommonTitleBarBinding implements ViewBinding {
   @NonNull
   public final View viewTitleBarLine;
 
-  private LCommonTitleBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivCommonTitleBarFinish, @NonNull ImageView ivTitleBarRight, @NonNull LinearLayout llCommonTitleBarFinish, @NonNull RelativeLayout rlCommonTitleBar, @NonNull TextView tvTitleBarRemind, @NonNull TextView tvTitleBarRight, @NonNull TextView tvTitleBarTitle, @NonNull View viewTitleBarLine) {
+  private LCommonTitleBarBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivCommonTitleBarFinish,
+      @NonNull ImageView ivTitleBarRight,
+      @NonNull ImageView ivTitleBarRight1,
+      @NonNull LinearLayout llCommonTitleBarFinish,
+      @NonNull RelativeLayout rlCommonTitleBar,
+      @NonNull TextView tvTitleBarRemind,
+      @NonNull TextView tvTitleBarRight,
+      @NonNull TextView tvTitleBarTitle,
+      @NonNull View viewTitleBarLine) {
     this.rootView = rootView;
     this.ivCommonTitleBarFinish = ivCommonTitleBarFinish;
     this.ivTitleBarRight = ivTitleBarRight;
+    this.ivTitleBarRight1 = ivTitleBarRight1;
     this.llCommonTitleBarFinish = llCommonTitleBarFinish;
     this.rlCommonTitleBar = rlCommonTitleBar;
     this.tvTitleBarRemind = tvTitleBarRemind;
@@ -95,6 +109,12 @@ public final class LCommonTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_title_bar_right1;
+      ImageView ivTitleBarRight1 = rootView.findViewById(id);
+      if (ivTitleBarRight1 == null) {
+        break missingId;
+      }
+
       id = R.id.ll_common_titleBar_finish;
       LinearLayout llCommonTitleBarFinish = rootView.findViewById(id);
       if (llCommonTitleBarFinish == null) {
@@ -127,7 +147,16 @@ public final class LCommonTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LCommonTitleBarBinding((RelativeLayout) rootView, ivCommonTitleBarFinish, ivTitleBarRight, llCommonTitleBarFinish, rlCommonTitleBar, tvTitleBarRemind, tvTitleBarRight, tvTitleBarTitle, viewTitleBarLine);
+      return new LCommonTitleBarBinding((RelativeLayout) rootView,
+          ivCommonTitleBarFinish,
+          ivTitleBarRight,
+          ivTitleBarRight1,
+          llCommonTitleBarFinish,
+          rlCommonTitleBar,
+          tvTitleBarRemind,
+          tvTitleBarRight,
+          tvTitleBarTitle,
+          viewTitleBarLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

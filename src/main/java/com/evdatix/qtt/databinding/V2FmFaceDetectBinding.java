@@ -15,7 +15,8 @@ import com.evdatix.qtt.ui.activity.face.widget.CircleTextureBorderView;
 import com.evdatix.qtt.ui.activity.face.widget.RoundTextureView;
 
 /**
- * Data-binding base for R.layout.v2_fm_face_detect (no variables): camera preview, its border and submit.
+ * Data-binding base for R.layout.v2_fm_face_detect (no variables): camera preview, its border and
+ * submit.
  */
 public abstract class V2FmFaceDetectBinding extends ViewDataBinding {
   @NonNull

@@ -17,7 +17,22 @@ import androidx.fragment.app.FragmentActivity
 object PermissionUtil {
 
     interface PermissionCheckCallBack {
-        fun onEnterNextStep()
+        fun onEnterNextStep() {}
+
+        /** Also called when everything is granted. */
+        fun onSuccess() {}
+
+        /** Called on a refusal. */
+        fun onFail() {}
+
+        /** Also called when everything is granted, with the permissions asked for. */
+        fun onGranted(permissionsGranted: MutableList<String>?) {}
+
+        /** Called on a refusal, with the permissions refused. */
+        fun onDenied(permissionsDeniedForever: MutableList<String>?) {}
+
+        /** Called last, whatever the answer. */
+        fun onFinish() {}
     }
 
     private var permissions: Array<out String> = arrayOf()
@@ -41,6 +56,11 @@ object PermissionUtil {
 
     fun setCallBack(callBack: PermissionCheckCallBack) = apply { this.callBack = callBack }
 
+    /** For Java callers, whose lambda is the next step. */
+    fun setCallBack(next: Runnable) = setCallBack(object : PermissionCheckCallBack {
+        override fun onEnterNextStep() = next.run()
+    })
+
     fun requestPermissions(context: Context) {
         val activity = context as FragmentActivity
         val missing = permissions.filter {
@@ -48,6 +68,9 @@ object PermissionUtil {
         }
         if (missing.isEmpty()) {
             callBack?.onEnterNextStep()
+            callBack?.onSuccess()
+            callBack?.onGranted(permissions.toMutableList())
+            callBack?.onFinish()
             return
         }
         val fragment = RequestFragment()
@@ -76,12 +99,17 @@ object PermissionUtil {
             val r = request ?: return
             val activity: Activity = requireActivity()
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } || r.deniedEnter) {
+            val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            if (granted) r.callBack?.onSuccess() else r.callBack?.onFail()
+            if (granted) r.callBack?.onGranted(r.permissions.toMutableList())
+            else r.callBack?.onDenied(r.permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }.toMutableList())
+            if (granted || r.deniedEnter) {
                 r.callBack?.onEnterNextStep()
             } else {
                 Toast.makeText(activity, "权限被拒绝", Toast.LENGTH_SHORT).show()
                 if (r.deniedFinish) activity.finish()
             }
+            r.callBack?.onFinish()
         }
     }
 }

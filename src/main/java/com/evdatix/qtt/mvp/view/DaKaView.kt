@@ -6,15 +6,15 @@ import com.evdatix.qtt.mvp.model.entity.DaKaInfoModel
 
 interface DaKaView : BaseView {
 
-    fun getQingJiaConfigInfoSucceed(list: MutableList<DaKaFindLeaveDataModel>)
+    fun getQingJiaConfigInfoSucceed(list: List<DaKaFindLeaveDataModel>)
 
 
-    fun getDaKaConfigInfoSucceed(data: DaKaConfigModel)
+    fun getDaKaConfigInfoSucceed(data: DaKaConfigModel?)
 
     /**
      * Carries no data, so the view gets no saved record back.
      */
     fun saveDaKaInfoSucceed()
 
-    fun getDaKaInfoSucceed(data: DaKaInfoModel)
+    fun getDaKaInfoSucceed(data: DaKaInfoModel?)
 }

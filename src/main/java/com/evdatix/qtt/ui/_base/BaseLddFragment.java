@@ -36,6 +36,10 @@ public class BaseLddFragment extends Fragment {
         startActivity(new Intent(mContext, cls).putExtras(bundle));
     }
 
+    public void startActivityCustom(Class<?> cls, Bundle bundle, int requestCode) {
+        startActivityForResult(new Intent(mContext, cls).putExtras(bundle), requestCode);
+    }
+
     /** A new, empty Bundle on every call. */
     public Bundle getBaseBundle() {
         return new Bundle();

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
  */
 public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity {
     public Context mContext;
-    protected VB mVB;
+    public VB mVB;
     protected ImmersionBar mImmersionBar;
 
     protected abstract VB getViewBinding(LayoutInflater inflater);

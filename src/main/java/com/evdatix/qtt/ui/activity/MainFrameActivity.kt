@@ -109,7 +109,7 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
 
     override fun initData() {
         instance = this
-        getMVM().getSystemConfig()
+        mVM.getSystemConfig()
         vmUserInfo.getUserRuZhiDate()
         initView()
         initListener()
@@ -134,14 +134,14 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
      * 获取首页公告未读
      */
     private fun getGongGaoNoReadCount() {
-        getMVM().getGongGaoNoReadCount_2()
+        mVM.getGongGaoNoReadCount_2()
     }
 
     /**
      * 获取待办统计
      */
     private fun getBacklogCount() {
-        getMVM().getBacklogCount_2()
+        mVM.getBacklogCount_2()
     }
 
     private fun initView() {
@@ -239,7 +239,7 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
             UserShared.setH5BaseUrl((it.data as ConfigModel).h5BaseUrl)
         }
 
-        mVM.getBacklogCount().observe(this) {
+        mVM.backlogCount.observe(this) {
             mVB.tvWorkBenchCount.text = "" + (it.data as MyWorkCountEntity).toDoCount
             mVB.tvWorkBenchCount.visibility =
                 if ((it.data as MyWorkCountEntity).toDoCount > 0) View.VISIBLE else View.GONE
@@ -247,7 +247,7 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
             setBadgeCount()
         }
 
-        mVM.getVersionData().observe(this) { entity ->
+        mVM.versionData.observe(this) { entity ->
             isCheckVersion = true
             if ((entity.data as VersionInfoEntity).versionNumber > Tools.getVersionCode(mContext)) {
                 mVB.viewMyRemind.visibility = View.VISIBLE
@@ -289,12 +289,12 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
             }
         }
 
-        mVM.getGongGaoNoReadCount().observe(this) {
+        mVM.gongGaoNoReadCount.observe(this) {
             gongGaoNoReadCount = (it.data as Number).toInt()
             mVM.getEmailNoReadCount_2()
         }
 
-        mVM.getEmailNoReadCount().observe(this) {
+        mVM.emailNoReadCount.observe(this) {
             if (gongGaoNoReadCount <= 0 && (it.data as Number).toInt() <= 0) {
                 mVB.viewHomeRemind.visibility = View.GONE
             } else {
@@ -302,14 +302,14 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
             }
         }
 
-        vmUserInfo.getRuZhiDate().observe(this, {
+        vmUserInfo.ruZhiDate.observe(this, {
             UserShared.setUserRuZhiDate(it.data.date)
             UserShared.setUserId(it.data.id)
             UserShared.setUserName(it.data.name)
             UserShared.setUserDepartment(it.data.office.name)
         })
 
-        mVM.getQxcircleMsgCountData().observe(this, {
+        mVM.qxcircleMsgCountData.observe(this, {
             if (it.data.num > 0) {
                 mVB.viewMyRemind.visibility = View.VISIBLE
             } else {

@@ -217,7 +217,7 @@ class CircleGroupListActivity : BaseVMActivity<AcCircleGroupListBinding, SelectP
      * For example, {id 1, children [{id 2}]} with pid "-1" yields Node("1","-1"), then
      * Node("2","1").
      */
-    private fun setData(listData: MutableList<MutableMap<String, Any>>, pid: String) {
+    private fun setData(listData: List<Map<String, Any>>, pid: String) {
         listData.forEach {
             val id = it["id"] ?: ""
             val label = it["label"] ?: ""

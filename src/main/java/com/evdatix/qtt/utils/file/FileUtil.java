@@ -38,4 +38,40 @@ public class FileUtil {
             f.delete();
         }
     }
+
+    /** Downloaded files such as the app's update (ends with "/"). */
+    public static String downloadFileDir = dir("download") + "/";
+
+    /** Files fetched for chats (ends with "/"). */
+    public static String cacheFileDir = dir("cacheFile") + "/";
+
+    /** Files downloaded from the network disk (ends with "/"). */
+    public static String downloadNetWorkDiskFileDir = dir("networkDisk") + "/";
+
+    /** Makes sure the folders exist (they are made when this class loads). */
+    public static void initDir() {
+        isDirExists(downloadFileDir);
+        isDirExists(cacheFileDir);
+        isDirExists(downloadNetWorkDiskFileDir);
+        isDirExists(picTemporaryDir);
+    }
+
+    /** Creates the folder when missing; whether it exists afterwards. */
+    public static boolean isDirExists(String dir) {
+        File file = new File(dir);
+        return file.isDirectory() || file.mkdirs();
+    }
+
+    public static void deleteFile(String path) {
+        new File(path).delete();
+    }
+
+    /** Writes the bitmap to path as a JPEG. */
+    public static void saveBitmapFile(String path, android.graphics.Bitmap bitmap) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

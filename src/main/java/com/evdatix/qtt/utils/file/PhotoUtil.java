@@ -1,6 +1,7 @@
 package com.evdatix.qtt.utils.file;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,7 +23,9 @@ public class PhotoUtil {
     /** The file the last toCamera call asked the camera to write. */
     public static String photoCameraPath;
 
-    public static void toCamera(Activity activity) {
+    /** context is the activity that gets the result. */
+    public static void toCamera(Context context) {
+        Activity activity = (Activity) context;
         File file = new File(FileUtil.picTemporaryDir, "camera_" + System.currentTimeMillis() + ".jpg");
         photoCameraPath = file.getPath();
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
@@ -32,15 +35,15 @@ public class PhotoUtil {
         activity.startActivityForResult(intent, 100);
     }
 
-    public static void toGallery(Activity activity) {
-        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200);
+    public static void toGallery(Context context) {
+        ((Activity) context).startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200);
     }
 
     /**
      * The file path of the picture a gallery result names: its media path, or else a copy of its
      * content in the temporary folder. Null when there is no picture.
      */
-    public static String getGalleryPhotoPath(Activity activity, Intent data) {
+    public static String getGalleryPhotoPath(Context activity, Intent data) {
         Uri uri = data == null ? null : data.getData();
         if (uri == null) return null;
         if ("file".equals(uri.getScheme())) return uri.getPath();
@@ -58,6 +61,35 @@ public class PhotoUtil {
             return copy.getPath();
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** The file the last toCropPhoto call asked the crop screen to write. */
+    public static String photoCropPath;
+
+    /** Like toCamera, but returns the output Uri for the caller to start the camera with. */
+    public static Uri takePhoto(Activity activity, boolean isVideo) {
+        File file = new File(FileUtil.picTemporaryDir, "camera_" + System.currentTimeMillis() + ".jpg");
+        photoCameraPath = file.getPath();
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+    }
+
+    /** Crops the picture at path to outputX x outputY (request code 300, written to photoCropPath). */
+    public static void toCropPhoto(Context context, String path, boolean isSquare, int outputX, int outputY) {
+        if (path == null) return;
+        Activity activity = (Activity) context;
+        File file = new File(FileUtil.picTemporaryDir, "crop_" + System.currentTimeMillis() + ".jpg");
+        photoCropPath = file.getPath();
+        Uri in = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path));
+        Intent intent = new Intent("com.android.camera.action.CROP").setDataAndType(in, "image/*")
+                .putExtra("crop", "true").putExtra("outputX", outputX).putExtra("outputY", outputY)
+                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (isSquare) intent.putExtra("aspectX", 1).putExtra("aspectY", 1);
+        try {
+            activity.startActivityForResult(intent, 300);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(activity, "没有可用的裁剪程序", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

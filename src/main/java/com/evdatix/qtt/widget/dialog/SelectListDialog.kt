@@ -25,7 +25,10 @@ class SelectListDialog(private val mActivity: Activity) : PopupWindow() {
     var onCallBack: OnCallBack? = null
 
     interface OnCallBack {
-        fun onItemClick(position: Int, data: ListDataModel)
+        fun onItemClick(position: Int, data: ListDataModel) {}
+
+        /** Same tap, given as the dialog and the item's index. */
+        fun onSelect(dialog: SelectListDialog, index: Int) {}
     }
 
     private val rvList: RecyclerView
@@ -62,7 +65,7 @@ class SelectListDialog(private val mActivity: Activity) : PopupWindow() {
     /**
      * Every call builds a new adapter around the given list, which is kept by reference.
      */
-    fun setData(list: MutableList<ListDataModel>) {
+    fun setData(list: List<ListDataModel>) {
         val adapter = MyAdapter(mActivity, list)
         rvList.layoutManager = LinearLayoutManager(mActivity)
         rvList.adapter = adapter
@@ -84,7 +87,7 @@ class SelectListDialog(private val mActivity: Activity) : PopupWindow() {
         backgroundAlpha(0.5f)
     }
 
-    inner class MyAdapter(mContext: Context, list: MutableList<ListDataModel>) : BaseRVAdapter<ListDataModel>(mContext, list) {
+    inner class MyAdapter(mContext: Context, list: List<ListDataModel>) : BaseRVAdapter<ListDataModel>(mContext, list) {
 
         override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_select_list_dialog
@@ -103,6 +106,7 @@ class SelectListDialog(private val mActivity: Activity) : PopupWindow() {
             // The popup stays open after this callback, so the caller decides when to dismiss it.
             llMain.setOnClickListener {
                 onCallBack?.onItemClick(position, data)
+                onCallBack?.onSelect(this@SelectListDialog, position)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evdatix.qtt.R;
@@ -62,6 +63,7 @@ public class SelectPhotoDialog extends PopupWindow {
                 // onCallback is called without a null check, so setOnCallback must be called
                 // before the user can tap. The callback runs before the popup closes.
                 onCallback.onSkipCamera();
+                onCallback.onOpenCamera(new RelativeLayout(mActivity));
                 dismiss();
             }
         });
@@ -70,6 +72,7 @@ public class SelectPhotoDialog extends PopupWindow {
             @Override
             public void onClick(View v) {
                 onCallback.onSkipAlbum();
+                onCallback.onOpenPxalbum(new RelativeLayout(mActivity));
                 dismiss();
             }
         });
@@ -115,6 +118,14 @@ public class SelectPhotoDialog extends PopupWindow {
         }
 
         public void onSkipAlbum() {
+        }
+
+        /** Same moment as onSkipCamera, for callers that take a layout. */
+        public void onOpenCamera(RelativeLayout rl) {
+        }
+
+        /** Same moment as onSkipAlbum, for callers that take a layout. */
+        public void onOpenPxalbum(RelativeLayout rl) {
         }
     }
 

@@ -1,8 +1,8 @@
 package com.evdatix.qtt.mvvm.model.assets
 
 /**
- * The lists themselves are non-null, but any element in nums, prices or classBigList may be null.
+ * The lists and their elements are non-null.
  */
-class AssetsStatisticsDtlModel(val nums: List<DtlTotal?>, val prices: List<DtlTotal?>,
-                               val classBigList: List<BigDtl?>,
+class AssetsStatisticsDtlModel(val nums: List<DtlTotal>, val prices: List<DtlTotal>,
+                               val classBigList: List<BigDtl>,
                                val numParticulars: NumDtl, val pirceParticulars: PriceDtl)

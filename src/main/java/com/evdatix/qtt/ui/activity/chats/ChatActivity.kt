@@ -959,7 +959,7 @@ class ChatActivity : BaseVMActivity<AcChatBinding, ChatEmojiVM>() {
                         // chat opens.
                         override fun onSuccess(data: Any?) {
                             Log.i("ldd", "====聊天界面==IM登录-->登录成功=======")
-                            OffLineInit.init(MyApp.instance)
+                            OffLineInit.init(MyApp.getInstance())
                             //离线推送设置
                             val settings = TIMOfflinePushSettings()
                             //开启推送

@@ -55,7 +55,7 @@ class GroupInfoActivity : BaseActivity() {
         adapter = GroupInfoMemberAdapter(mContext, listMember)
         rvGroupInfo.layoutManager = GridLayoutManager(mContext, 5)
         rvGroupInfo.adapter = adapter
-        adapter.setOnItemClickListener(object : GroupInfoMemberAdapter.OnItemClickListener {
+        adapter.onItemClickListener = (object : GroupInfoMemberAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: GroupInfoMemberBean) {
                 val bundle = Bundle()
                 bundle.putString(IntentKey.contactsIMId, data.memberId)

@@ -53,7 +53,7 @@ class SelectContactsActivity : BaseActivity() {
                 || (CardDetailActivity::class.java.simpleName == pageName)
 
         contactsFragment = supportFragmentManager.findFragmentById(R.id.fragment_contacts) as ContactsFragment
-        contactsFragment.setShowChatGroup(isShowGroup)
+        contactsFragment.isShowChatGroup = isShowGroup
 
         // Callbacks and selection mode are installed only after this 300 ms delay, so taps before
         // it fires do not reach setResult or shareData.

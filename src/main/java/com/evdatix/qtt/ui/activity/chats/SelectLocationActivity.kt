@@ -384,7 +384,7 @@ class SelectLocationActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
         rvAddress.layoutManager = LinearLayoutManager(mContext)
         adapterPoi = LocationPoiAdapter(mContext, listAllPoiInfo)
         rvAddress.adapter = adapterPoi
-        adapterPoi.setOnItemClickListener(object : LocationPoiAdapter.OnItemClickListener {
+        adapterPoi.onItemClickListener = (object : LocationPoiAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: PoiInfo) {
                 // When the search box is empty the map is not recentred, because that would fire a
                 // reverse geocode that replaces this list and selection.
@@ -596,7 +596,7 @@ class SelectLocationActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
                     listAllPoiInfo.add(mPoiInfo)
                     //将搜索的地址添加到后面
                     listAllPoiInfo.addAll(poiList)
-                    adapterPoi.setSelectPosition(0)
+                    adapterPoi.selectPosition = 0
                     if (listAllPoiInfo.isEmpty()) return
                     adapterPoi.notifyDataSetChanged()
                     rvAddress.scrollToPosition(0)

@@ -95,7 +95,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
             KeyboardUtils.showKeyBoard(this@QixunCircleAddActivity, false)
             finishActivityCustom()
         }
-        getMVM().getCircleRoleByUserId()
+        mVM.getCircleRoleByUserId()
 
         getMVB().tvTitleBarRight.setOnClickListener {
             emojiInputPop?.dismiss()
@@ -131,7 +131,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
             // choosing a new visibility clears them.
             val ids = findViewById<TextView>(R.id.tv_remind).tag?.toString() ?: ""
 
-            getMVM().saveQXCircle(
+            mVM.saveQXCircle(
                 UserShared.getUserIdWithCircle(),
                 UserShared.getUserName(),
                 inputText,
@@ -157,10 +157,10 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
         getMVB().rcvMedia.layoutManager = gridLayoutManager
         imageAdapter = AddImageAdapter(mContext, true, imageUrls)
         getMVB().rcvMedia.adapter = imageAdapter
-        imageAdapter.setOnItemClickListener(imageAdapterItemClickListener)
+        imageAdapter.onItemClickListener = (imageAdapterItemClickListener)
         // The video's remote file is deleted, and the delete observer then resets the video state.
         getMVB().ivClearVideo.setOnClickListener {
-            getMVM().delCircleFileByUrl(videoUrl)
+            mVM.delCircleFileByUrl(videoUrl)
         }
 
         getMVB().llLocation.setOnClickListener {
@@ -287,7 +287,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
         roleDialog?.let {
             it.setData(roleList)
             it.show()
-            it.setOnCallback(object : SelectedWheelDialog.OnCallback() {
+            it.setOnCallback(object : SelectedWheelDialog.OnCallback {
                 override fun onFinish(position: Int, data: SelectedWheelDialog.SelectData) {
                     getMVB().tvRole.text = data.content
                     isPublic = data.value
@@ -333,7 +333,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                 if (isShowClear) {  //删除
                     clickImgPosition = position
                     clickImgUrl = imageUrls[position]
-                    getMVM().delCircleFileByUrl(clickImgUrl)
+                    mVM.delCircleFileByUrl(clickImgUrl)
                 } else { //查看大图
                     // The placeholder is always the last entry, so dropping it leaves the preview
                     // indexes equal to the adapter positions. Each stored path is turned into a
@@ -513,14 +513,14 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
     }
 
     private fun initObserve() {
-        getMVM().qxCircleSaveData.observe(this, {
+        mVM.qxCircleSaveData.observe(this, {
             if (it.success) {
                 EventBus.getDefault().post(EventClass("1")) //代表朋友圈列表刷新
                 KeyboardUtils.showKeyBoard(this@QixunCircleAddActivity, false)
                 finishActivityCustom()
             }
         })
-        getMVM().qxCircleSignleFileData.observe(this, {
+        mVM.qxCircleSignleFileData.observe(this, {
             // isSelVideo is set before each uploadCircleFile call, so it decides whether this
             // result is read as a video or as images.
             if (isSelVideo) { //上传本地视频
@@ -579,7 +579,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                 imageAdapter.notifyDataSetChanged()
             }
         }) //上传图片 成功
-        getMVM().qxCircleDelFileData.observe(this, {
+        mVM.qxCircleDelFileData.observe(this, {
             // A non-empty videoUrl means the delete was for the video. This clears every video
             // field and resets the grid to just the plus item.
             if (!TextUtils.isEmpty(videoUrl)) {
@@ -607,7 +607,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                 imageAdapter.notifyDataSetChanged()
             }
         }) //删除已上传的云文件图
-        getMVM().userRouteInfo.observe(this, { entity: DataListEntity ->
+        mVM.userRouteInfo.observe(this, { entity: DataListEntity<*> ->
             for (map in entity.data as List<Map<String, String?>>) {
                 if (map.containsKey("name")) {
                     val name = map["name"] ?: ""
@@ -692,7 +692,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                                             0,
                                             "jpg"
                                         )
-                                        val filePaths: MutableList<File?> = ArrayList()
+                                        val filePaths: MutableList<File> = ArrayList()
                                         // A photo replaces any video state. The plus item is taken
                                         // out before upload and put back by the upload observer.
                                         isSelVideo = false
@@ -701,18 +701,18 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                                         videoThumbUrl = ""
                                         imageUrls.remove("")
                                         filePaths.add(File(photo.path))
-                                        getMVM().uploadCircleFile(filePaths)
+                                        mVM.uploadCircleFile(filePaths)
                                     } else { //录像
                                         videoPath =
                                             (data as Intent).getStringExtra("camera_video_path")
                                                 .toString()
                                         val video = File(videoPath)
-                                        val filePaths: MutableList<File?> = java.util.ArrayList()
+                                        val filePaths: MutableList<File> = java.util.ArrayList()
                                         // The recorded video is uploaded as-is, without the size
                                         // check used for album videos.
                                         isSelVideo = true
                                         filePaths.add(video)
-                                        getMVM().uploadCircleFile(filePaths)
+                                        mVM.uploadCircleFile(filePaths)
                                     }
                                 }
                                 mContext.startActivity(intent)
@@ -735,7 +735,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                         .setCleanMenu(false)
                         .start(object : SelectCallback() {
                             override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
-                                val filePaths: MutableList<File?> = ArrayList()
+                                val filePaths: MutableList<File> = ArrayList()
                                 val videoPhotos = photos.filter { p: Photo -> p.type.contains("video") }
                                 // Only the first picked video is used. Any images in the same pick
                                 // are dropped.
@@ -750,7 +750,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                                         return
                                     }
                                     filePaths.add(File(videoPath))
-                                    getMVM().uploadCircleFile(filePaths)
+                                    mVM.uploadCircleFile(filePaths)
                                 } else {
                                     isSelVideo = false
                                     videoPath = ""
@@ -762,7 +762,7 @@ class QixunCircleAddActivity : BaseVMActivity<AcQixuncircleAddBinding, QXCircleV
                                     for (i in photos) {
                                         filePaths.add(File(i.path))
                                     }
-                                    getMVM().uploadCircleFile(filePaths)
+                                    mVM.uploadCircleFile(filePaths)
                                 }
                             }
 

@@ -335,7 +335,7 @@ class QixunCircleDtlActivity : BaseVMActivity<AcQixuncircleDtlBinding, QXCircleV
                                 imgDataList
                             )
                         mVB.llContent.rcvMedia.adapter = mediaImageAdapter
-                        mediaImageAdapter.setOnItemClickListener(object :
+                        mediaImageAdapter.onItemClickListener = (object :
                             ImageAdapter.OnItemClickListener {
                             override fun onItemClick(
                                 position: Int,

@@ -107,7 +107,7 @@ class QixunCircleListActivity : BaseVMActivity<AcQixuncircleListBinding, QXCircl
         mVB.rvCircle.layoutManager = manager1
         mVB.rvCircle.adapter = adapter
 
-        adapter.setOnItemClickListener(object : QixunCircleAdapter.OnItemClickListener {
+        adapter.onItemClickListener = (object : QixunCircleAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: Any) {
                 val paramBundle = Bundle()
                 paramBundle.putString("id", list[position].id)

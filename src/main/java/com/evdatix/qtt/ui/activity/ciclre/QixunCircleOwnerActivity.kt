@@ -112,7 +112,7 @@ class QixunCircleOwnerActivity : BaseVMActivity<AcQixuncircleListOwnerBinding, Q
         mVB.rvCircle.layoutManager = LinearLayoutManager(getMContext())
         mVB.rvCircle.adapter = adapter
 
-        adapter.setOnItemClickListener(object : QixunCircleOwnerAdapter.OnItemClickListener {
+        adapter.onItemClickListener = (object : QixunCircleOwnerAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: Any) {
                 val pos = position
                 // Position 0 is the placeholder only when `isSelf`. Other positions map one-to-one

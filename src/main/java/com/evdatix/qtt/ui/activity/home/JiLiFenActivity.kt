@@ -72,7 +72,7 @@ class JiLiFenActivity : BaseMVPActivity<JiLiFenPresenter>(), JiLiFenView, DictVi
         adapterJiLiFen = JiLiFenAdapter(mContext, listJiLiFen)
         rvJiLiFen.layoutManager = LinearLayoutManager(mContext)
         rvJiLiFen.adapter = adapterJiLiFen
-        adapterJiLiFen.setOnItemClickListener(object : JiLiFenAdapter.OnItemClickListener {
+        adapterJiLiFen.onItemClickListener = object : JiLiFenAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: JiLiFenListModel) {
                 // Rows without a user_id cannot request details, so the click is ignored.
                 if (data.user_id.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class JiLiFenActivity : BaseMVPActivity<JiLiFenPresenter>(), JiLiFenView, DictVi
                 params.put("endDate", tvJiLiFenEndTime.text.toString())
                 presenter.getJiLiFenDetails(params)
             }
-        })
+        }
 
         tvJiLiFenStartTime.text = CalendarUtil.getXMonthDateFormat("yyyy-MM-dd")
         tvJiLiFenEndTime.text = CalendarUtil.getXMonthDateFormat("yyyy-MM-dd", 1)
@@ -113,7 +113,7 @@ class JiLiFenActivity : BaseMVPActivity<JiLiFenPresenter>(), JiLiFenView, DictVi
             listTemp.add(it.postType)
         }
         selectSearchTypeDialog!!.setData(listTemp)
-        selectSearchTypeDialog!!.setOnCallback(object :
+        selectSearchTypeDialog!!.onCallback = object :
             SelectSearchTypeDialog.OnCallback {
             override fun onFinish(position: Int, content: String) {
                 // The dialog position indexes listTab directly, because listTemp was built from
@@ -122,7 +122,7 @@ class JiLiFenActivity : BaseMVPActivity<JiLiFenPresenter>(), JiLiFenView, DictVi
                 tvJiLiFenType.text = content
                 getList()
             }
-        })
+        }
         selectSearchTypeDialog!!.show(tvJiLiFenType)
     }
 

@@ -35,7 +35,7 @@ class NewsActivity : BaseVMActivity<AcNewsBinding, HomePageViewModel>() {
         adapterNews = NewsAdapter(mContext, listNews)
         mVB.refreshListMain.recyclerView.layoutManager = LinearLayoutManager(mContext)
         mVB.refreshListMain.recyclerView.adapter = adapterNews
-        adapterNews.setOnItemClickListener(object : NewsAdapter.OnItemClickListener {
+        adapterNews.onItemClickListener = object : NewsAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: NewsInfoEntity) {
                 // A link takes priority over inline content. If both are empty, the tap does
                 // nothing.
@@ -46,11 +46,11 @@ class NewsActivity : BaseVMActivity<AcNewsBinding, HomePageViewModel>() {
                     startActivityCustom(H5Activity::class.java, bundle)
                 } else if (data.newsContent.length > 0) {
                     // The HTML content is passed through a static setter, not through the bundle.
-                    HomePageFragment.setH5Data(data.newsContent)
+                    HomePageFragment.h5Data = data.newsContent
                     startActivityCustom(H5DataActivity::class.java)
                 }
             }
-        })
+        }
         mVB.refreshListMain.refreshLayout.setRefreshHeader(ClassicsHeader(mContext))
         mVB.refreshListMain.refreshLayout.setRefreshFooter(ClassicsFooter(mContext))
         mVB.refreshListMain.refreshLayout.setOnRefreshListener {
@@ -66,7 +66,7 @@ class NewsActivity : BaseVMActivity<AcNewsBinding, HomePageViewModel>() {
         }
         getList(true)
 
-        mVM.getNewData().observe(this) {
+        mVM.newData.observe(this) {
             // A total count of zero empties the list, shows the empty hint and ends both refresh
             // and load-more.
             if (it.page.count == 0) {

@@ -27,7 +27,7 @@ class VerifyPasswordActivity : BaseNewVMActivity<VerifyPasswordModel>() {
             vm.checkPassword(verifyPassword, true)
         }
 
-        vm.getConfigData().observe(this) {
+        vm.configData.observe(this) {
             // Only a successful check moves on. Otherwise this screen stays open.
             if (it.success) {
                 val bundle = getBaseBundle()

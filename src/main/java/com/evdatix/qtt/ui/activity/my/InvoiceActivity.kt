@@ -50,7 +50,7 @@ class InvoiceActivity : BaseMVPActivity<InvoicePresenter>(), InvoiceView {
         rvInvoice.layoutManager = LinearLayoutManager(getMContext())
         adapterInvoice = InvoiceAdapter(getMContext(), listData)
         rvInvoice.adapter = adapterInvoice
-        adapterInvoice.setOnCallBack(object : InvoiceAdapter.OnCallBack {
+        adapterInvoice.onCallBack=(object : InvoiceAdapter.OnCallBack {
             override fun onCopy(position: Int, data: InvoiceModel) {
                 val cm: ClipboardManager? = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 var text = "公司：${data.companyName}\n\n税号：${data.taxNo}\n\n地址：${data.address}\n\n电话：${data.mobile}\n\n银行：${data.openBank}\n\n账号：${data.bankNo}"
@@ -69,7 +69,7 @@ class InvoiceActivity : BaseMVPActivity<InvoicePresenter>(), InvoiceView {
         rvInvoiceEmail.layoutManager = LinearLayoutManager(getMContext())
         adapterInvoiceEmail = InvoiceEmailAdapter(getMContext(), emailListData)
         rvInvoiceEmail.adapter = adapterInvoiceEmail
-        adapterInvoiceEmail.setOnCallBack(object : InvoiceEmailAdapter.OnCallBack {
+        adapterInvoiceEmail.onCallBack=(object : InvoiceEmailAdapter.OnCallBack {
             override fun onCopy(position: Int, data: String) {
                 showEmialOperDialog(position, data)
             }

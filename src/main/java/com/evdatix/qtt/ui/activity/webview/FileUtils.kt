@@ -28,7 +28,7 @@ class FileUtils {
             // manifest. Older versions pass a plain file URI.
             val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 FileProvider.getUriForFile(
-                    MyApp.app, MyApp.app.packageName + ".fileProvider",
+                    MyApp.getApp(), MyApp.getApp().packageName + ".fileProvider",
                     path
                 )
             } else {
@@ -45,9 +45,9 @@ class FileUtils {
                         "cn.wps.moffice.documentmanager.PreStartActivity2"
                     )
                     intent.data = uri
-                    MyApp.app.startActivity(intent)
+                    MyApp.getApp().startActivity(intent)
                 } else {
-                    Toast.makeText(MyApp.app, "请下载安装WPS", Toast.LENGTH_LONG).show()
+                    Toast.makeText(MyApp.getApp(), "请下载安装WPS", Toast.LENGTH_LONG).show()
                     downloadWPS()
                 }
             } else {
@@ -57,7 +57,7 @@ class FileUtils {
                     uri,
                     getMIMEType(path)
                 )
-                MyApp.app.startActivity(intent)
+                MyApp.getApp().startActivity(intent)
             }
         }
 
@@ -75,20 +75,20 @@ class FileUtils {
                 val localIntent = Intent(Intent.ACTION_VIEW)
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 localIntent.data = Uri.parse(str)
-                MyApp.app.startActivity(localIntent)
+                MyApp.getApp().startActivity(localIntent)
             } catch (e: Exception) {
                 //没有应用市场，通过浏览器跳转到下载页
                 e.printStackTrace()
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse("https://a.myapp.com/o/simple.jsp?pkgname=cn.wps.moffice_eng&g_f=992084")
-                MyApp.app.startActivity(intent)
+                MyApp.getApp().startActivity(intent)
             }
         }
 
         //是否安装WPS
         private fun isInstallWPS(): Boolean {
-            return isInstall(MyApp.app, "cn.wps.moffice_eng")
+            return isInstall(MyApp.getApp(), "cn.wps.moffice_eng")
         }
 
         //判断是否需要wps打开
@@ -109,7 +109,7 @@ class FileUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 FileProvider.getUriForFile(
-                    MyApp.app, MyApp.app.packageName + ".fileProvider",
+                    MyApp.getApp(), MyApp.getApp().packageName + ".fileProvider",
                     File("$file")
                 )
             } else {

@@ -25,7 +25,7 @@ class AvatarNewMsgAdapter : BaseRVAdapter<UserItem> {
     constructor(context: Context, list: List<UserItem>) : super(context, list)
     override fun convert(vh: BaseRVVH, position: Int, data: UserItem) {
         val mHeadIV = vh.getView(R.id.iv_asav_head) as CircleImageView
-        Glide.with(mContext).load(picHeadUrl + data.getPhoto()).placeholder(R.drawable.ic_default_head_pic).error(R.drawable.ic_default_head_pic).into(mHeadIV)
+        Glide.with(mContext).load(picHeadUrl + data.photo).placeholder(R.drawable.ic_default_head_pic).error(R.drawable.ic_default_head_pic).into(mHeadIV)
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         // The -30 is in pixels, not dp; it overlaps each avatar with the previous one, and the
         // first avatar keeps no margin so the row starts flush.

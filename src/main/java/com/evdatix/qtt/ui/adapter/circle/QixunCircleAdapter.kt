@@ -111,7 +111,7 @@ class QixunCircleAdapter(
                 rcvPic.visibility = if (photoAll.isNullOrEmpty()) View.GONE else View.VISIBLE
                 val adapter = ImageAdapter(mContext, false, picList)
                 rcvPic.adapter = adapter
-                adapter.setOnItemClickListener(object : ImageAdapter.OnItemClickListener {
+                adapter.onItemClickListener = (object : ImageAdapter.OnItemClickListener {
                     override fun onItemClick(index: Int, isShowClear: Boolean, data: String) {
                         XPopup.Builder(mContext)
                             .isTouchThrough(true)
@@ -141,7 +141,7 @@ class QixunCircleAdapter(
             dataList.add(data)
             val videoAdapter = VideoAdapter(mContext, false, dataList,mVideoShowListener)
             rcvPic.adapter = videoAdapter
-            videoAdapter.setOnItemClickListener(object : VideoAdapter.OnItemClickListener {
+            videoAdapter.onItemClickListener = (object : VideoAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, isShowClear: Boolean, res: String) {
                     onItemClickListener?.onItemClick(index, data)
                 }
@@ -259,7 +259,7 @@ class QixunCircleAdapter(
      * Builds a preview limited to about three rows, where a comment and each of its replies count
      * as one row. commentAlls must not be null.
      */
-    private fun getMaxComment(commentAlls: MutableList<FriendsComment>?): MutableList<FriendsComment> {
+    private fun getMaxComment(commentAlls: List<FriendsComment>?): MutableList<FriendsComment> {
         var sum = 0
         val resultAll = mutableListOf<FriendsComment>()
         for (item in commentAlls!!.filterIndexed { index, _ -> index < 3 }) {
@@ -280,7 +280,7 @@ class QixunCircleAdapter(
             } else {
                 resultAll.remove(itemAll)
                 sum--
-                val tmpResult = item.friendsFeedbackList?.filterIndexed { index, _ -> index < (2 - sum) }
+                val tmpResult = item.friendsFeedbackList.filterIndexed { index, _ -> index < (2 - sum) }
                 resultAll.add(FriendsComment(item.applyId, item.applyUser, item.circleId, item.content, item.createDate, item.date, item.id, item.status, tmpResult))
                 sum += tmpResult!!.size + 1
                 break

@@ -70,7 +70,7 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
             ivPlay.visibility = View.GONE
             // Padded with en spaces on both sides, as the two-character labels from getMdTxt are.
             tvMonth.text = Html.fromHtml("&#8194;今日&#8194;")
-            Glide.with(getMContext()).load(R.mipmap.ic_camera_qixuncircle).into(ivImg)
+            Glide.with(mContext).load(R.mipmap.ic_camera_qixuncircle).into(ivImg)
             tvContent.visibility = View.GONE
             tvPicCount.visibility = View.GONE
         } else {
@@ -82,7 +82,7 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
                 llYear.visibility = View.GONE
             } else {
                 llYear.visibility = View.VISIBLE
-                tvYear.text = "$iYear年"
+                tvYear.text = "${iYear}年"
             }
             tvDay.visibility = View.VISIBLE
             var iTime  = mYMDFormat.format(mYMDFormat.parse(data.createDate ?: ""))
@@ -97,7 +97,7 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
             tvMonth.text = Html.fromHtml(getMdTxt(iMonth))
             tvMonth.visibility = View.VISIBLE
             tvContent.visibility = View.VISIBLE
-            tvContent.text = EmojiUtil().getEmojiText12Sp(getMContext(),data.sendContent)
+            tvContent.text = EmojiUtil().getEmojiText12Sp(mContext,data.sendContent)
 
             // Text-only post: the text gets a tinted box with 20px padding on all sides. The date
             // column's top margin follows that padding: 18px if the text has emoji, otherwise
@@ -137,7 +137,7 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
 
                         val picUrl = "$picHeadUrl${photos[0]}"
 
-                        Glide.with(getMContext())
+                        Glide.with(mContext)
                             .load(picUrl)
                             .error(R.mipmap.ic_img_default)
                             .into(ivImg)
@@ -148,7 +148,7 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
 
                     val picUrl = "$picHeadUrl${data.video}"
 
-                    Glide.with(getMContext())
+                    Glide.with(mContext)
                         .load(picUrl)
                         .error(R.mipmap.ic_img_default)
                         .into(ivImg)

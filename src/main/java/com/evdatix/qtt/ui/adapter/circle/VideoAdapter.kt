@@ -52,7 +52,7 @@ class VideoAdapter(mContext: Context, private val mIsDtl: Boolean, list: Mutable
 
         // The video path is used both as the thumbnail source and as the video URL.
         val url = "$picHeadUrl${data.video}"
-        Glide.with(getMContext()).load(url)
+        Glide.with(mContext).load(url)
             .placeholder(R.mipmap.ic_img_default)
             .error(R.mipmap.ic_img_default)
             .into(imageViewVideo)

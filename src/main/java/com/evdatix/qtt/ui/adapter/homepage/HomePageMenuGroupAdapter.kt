@@ -29,7 +29,7 @@ class HomePageMenuGroupAdapter(mContext: Context, list: MutableList<MenuGroupEnt
         tvGroupName.text = data.groupName
         // A new 4-column grid manager and inner adapter are made on every bind of a group row.
         gvMenu.layoutManager = GridLayoutManager(mContext, 4)
-        val adapter = HomePageMenuAdapter(mContext, data.listMenu)
+        val adapter = HomePageMenuAdapter(mContext, data.listMenu.toMutableList())
         gvMenu.adapter = adapter
         // Inner clicks are forwarded unchanged, so position is the index within this group's
         // listMenu, not within the outer list.

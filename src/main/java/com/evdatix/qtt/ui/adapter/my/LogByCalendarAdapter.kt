@@ -36,12 +36,12 @@ class LogByCalendarAdapter(mContext: Context, list: MutableList<LogByCalendarMod
      * relying on layout defaults.
      */
     override fun convert(vh: BaseRVVH, position: Int, data: LogByCalendarModel) {
-        val leftBG = vh.getView(R.id.view_item_log_by_calendar_left_bg)
-        val centerBG = vh.getView(R.id.view_item_log_by_calendar_center_bg)
-        val rightBG = vh.getView(R.id.view_item_log_by_calendar_right_bg)
+        val leftBG = vh.getView<View>(R.id.view_item_log_by_calendar_left_bg)
+        val centerBG = vh.getView<View>(R.id.view_item_log_by_calendar_center_bg)
+        val rightBG = vh.getView<View>(R.id.view_item_log_by_calendar_right_bg)
         val main = vh.getView(R.id.cv_item_log_by_calendar_main) as ConstraintLayout
         val content = vh.getView(R.id.tv_item_log_by_calendar_content) as TextView// 具体日期
-        val logPoint = vh.getView(R.id.tv_item_log_by_calendar_state_bottom_point)
+        val logPoint = vh.getView<View>(R.id.tv_item_log_by_calendar_state_bottom_point)
         val today = vh.getView(R.id.tv_item_log_by_calendar_today) as TextView// 日历具体日期下方的 今天
         content.text = data.dayNumText
 

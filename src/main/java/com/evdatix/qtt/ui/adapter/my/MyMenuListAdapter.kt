@@ -31,7 +31,7 @@ class MyMenuListAdapter(mContext: Context, list: MutableList<MenuInfoModel>) :
         val iv = vh.getView(R.id.iv_my_menu_icon) as ImageView
         val name = vh.getView(R.id.tv_item_my_menu_name) as TextView
         val version = vh.getView(R.id.tv_item_my_menu_version_number) as TextView
-        val newVersionRemind = vh.getView(R.id.view_my_new_version_remind)
+        val newVersionRemind = vh.getView<View>(R.id.view_my_new_version_remind)
         val messageCount = vh.getView(R.id.tv_my_new_version_remind) as TextView
         // The image path is the stored base URL plus imgUrl. An empty base leaves imgUrl as given.
         ImageLoadUtil.loading(mContext, UserShared.getPicBaseUrl() + data.imgUrl, iv)

@@ -89,13 +89,13 @@ class ClientSearchFragment : BaseVBFragment<FgSearchNewBinding>() {
             }
             selectSearchTypeDialog?.let {
                 it.setData(listType)
-                it.setOnCallback(object : SelectSearchTypeDialog.OnCallback {
+                it.onCallback = object : SelectSearchTypeDialog.OnCallback {
                     override fun onFinish(position: Int, type: String) {
                         mVB.tvType.text = type
                         mVB.etContent.hint = "请输入${type}搜索"
                         onCallBack?.onSearchContentChanged(type, mVB.etContent.text.toString().trim())
                     }
-                })
+                }
                 it.show(mVB.tvType)
             }
         }

@@ -99,7 +99,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
     override fun initData() {
         initListener()
 
-        getPresenter().getContactsOfficeList()
+        presenter.getContactsOfficeList()
 
     }
 
@@ -129,7 +129,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
                 }
 
                 if(!b){
-                    getPresenter().getContactsUserListByOffice(clickOfficeId)
+                    presenter.getContactsUserListByOffice(clickOfficeId)
                 }
             }
         }
@@ -139,9 +139,9 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
 
         if (isShowChatGroup) getChatGroup()
 
-        getPresenter().getContactsOfficeList()
-        getPresenter().getFriendsList()
-        getPresenter().getNewFriendsCount()
+        presenter.getContactsOfficeList()
+        presenter.getFriendsList()
+        presenter.getNewFriendsCount()
 
 
         friendsAdapter = FriendAdapter()
@@ -176,7 +176,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
 
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).visibility = View.GONE
 
-                    getPresenter().getContactsUserListByName(s.toString())
+                    presenter.getContactsUserListByName(s.toString())
                 }
 
             }
@@ -255,7 +255,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
             // Clears the remembered expansion state before the office list is reloaded. autoExpand
             // then starts from a clean set.
             adapterContacts.listExpand.clear()
-            getPresenter().getContactsOfficeList()
+            presenter.getContactsOfficeList()
             // Closes the refresh header after 1000 ms whether or not the office request has
             // returned.
             it.finishRefresh(1000)
@@ -272,8 +272,8 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).visibility = View.VISIBLE
 
         if (isShowChatGroup) getChatGroup()
-        getPresenter().getFriendsList()
-        getPresenter().getNewFriendsCount()
+        presenter.getFriendsList()
+        presenter.getNewFriendsCount()
 
 
     }
@@ -306,7 +306,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
                                 mapIdByCount[timGroupDetailInfoResult.groupId] =
                                     timGroupDetailInfoResult.memberNum.toInt()
                             }
-                            adapterChatGroup.setMapIdByCount(mapIdByCount)
+                            adapterChatGroup.mapIdByCount = mapIdByCount
                             adapterChatGroup.notifyDataSetChanged()
                             requireView().findViewById<LinearLayout>(R.id.llContactGroupMain)
                                 .setVisibility(View.VISIBLE)
@@ -406,7 +406,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
 
         //加载具体部门人员，如果clickOfficeId不为空(说明不是第一次加载)
         if(!TextUtils.isEmpty(clickOfficeId)){
-            getPresenter().getContactsUserListByOffice(clickOfficeId)
+            presenter.getContactsUserListByOffice(clickOfficeId)
         }
 
 

@@ -221,7 +221,7 @@ class ConversationFragment : BaseVMFragment<FgConversationBinding, ChatEmojiVM>(
         // Forwards the total unread count to the main activity, but only if that activity instance
         // exists.
         ConversationManagerKit.getInstance().addUnreadWatcher({ integer ->
-            var instance = MainFrameActivity.getInstance();
+            var instance = MainFrameActivity.instance;
             instance?.setChatMessageCount(integer)
         })
     }

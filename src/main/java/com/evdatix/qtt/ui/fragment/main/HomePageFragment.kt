@@ -142,7 +142,7 @@ class HomePageFragment : BaseVMFragment<FgHomepageBinding, HomePageViewModel>() 
             }
         })
         //功能点击
-        adapterMenuGroup.setOnItemClickListener(object : HomePageMenuGroupAdapter.OnItemClickListener {
+        adapterMenuGroup.onItemClickListener = (object : HomePageMenuGroupAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, menuInfoEntity: MenuInfoEntity) {
                 if ("1" == menuInfoEntity.menuInType) { //APP内
                     val bundle = baseBundle
@@ -152,7 +152,7 @@ class HomePageFragment : BaseVMFragment<FgHomepageBinding, HomePageViewModel>() 
                         "工作日志" -> startActivityCustom(LogManageActivity::class.java, bundle)
                         //个人工作
                         "个人工作" -> {
-                            MainFrameActivity.instance?.mVB?.vpContent?.currentItem = 2
+                            MainFrameActivity.instance?.getMVB()?.vpContent?.currentItem = 2
                         }
                         //启天CRM
                         "启天CRM" -> toWXMiniApp()
@@ -202,7 +202,7 @@ class HomePageFragment : BaseVMFragment<FgHomepageBinding, HomePageViewModel>() 
             startActivityCustom(NewsActivity::class.java)
         }
         //公司新闻--列表点击
-        adapterNews.setOnItemClickListener(
+        adapterNews.onItemClickListener = (
             object : NewsAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, newsInfoEntity: NewsInfoEntity) {
 
@@ -240,7 +240,7 @@ class HomePageFragment : BaseVMFragment<FgHomepageBinding, HomePageViewModel>() 
             banner.addBannerLifecycleObserver(this)
             banner.setIndicator(CircleIndicator(mContext))
             //适配器
-            banner.adapter =
+            banner.setAdapter(
                 object : BannerImageAdapter<String>(images) {
                     override fun onBindView(
                         holder: BannerImageHolder,
@@ -251,7 +251,7 @@ class HomePageFragment : BaseVMFragment<FgHomepageBinding, HomePageViewModel>() 
                         holder.imageView.scaleType = ImageView.ScaleType.FIT_XY
                         ImageLoadUtil.loading(mContext,data, holder.imageView)
                     }
-                }
+                })
             //点击监听
             banner.setOnBannerListener { data, position ->
                 val adInfoEntity: ADInfoEntity =

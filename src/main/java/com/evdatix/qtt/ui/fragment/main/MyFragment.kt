@@ -72,7 +72,7 @@ class MyFragment : BaseMVPFragment<MenuPresenter>(), LaunchView, MenuView, UserI
         adapterMenu = MyMenuListAdapter(mContext, listMyMenu)
         rvMyMenu.layoutManager = LinearLayoutManager(mContext)
         rvMyMenu.adapter = adapterMenu
-        adapterMenu.setOnItemClickListener(object : MyMenuListAdapter.OnItemClickListener {
+        adapterMenu.onItemClickListener = (object : MyMenuListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: MenuInfoModel) {
                 this@MyFragment.onItemClick(data)
             }
@@ -200,7 +200,7 @@ class MyFragment : BaseMVPFragment<MenuPresenter>(), LaunchView, MenuView, UserI
         tvMyUserSign.visibility = View.VISIBLE
         UserShared.setUserSign(data.sign)
         UserShared.setHeadPic(UserShared.getPicBaseUrl()+data.photo)
-        UserShared.setUserBgImage(if(TextUtils.isEmpty(data.backgroundImage)) ""else UserShared.getPicBaseUrl()+data.backgroundImage)
+        UserShared.setUserBgImage(if(TextUtils.isEmpty(data.backgroundImage)) "" else UserShared.getPicBaseUrl()+data.backgroundImage)
         ImageLoadUtil.loading(mContext, UserShared.getHeadPic(), R.drawable.ic_default_head_pic, ivMyHead)
         if(data.sumIntegal>0){
             llMyJiFen.visibility = View.VISIBLE
@@ -269,10 +269,10 @@ class MyFragment : BaseMVPFragment<MenuPresenter>(), LaunchView, MenuView, UserI
             val index = listMyMenu.indexOfLast { "检查版本" == it.appMark }
             var tvVersion = ""
             if (versionId > Tools.getVersionCode(mContext)) {
-                adapterMenu.setNewVersion(true)
+                adapterMenu.isNewVersion = true
                 tvVersion = "发现新版本 V"+data.versionId
             } else {
-                adapterMenu.setNewVersion(false)
+                adapterMenu.isNewVersion = false
                 tvVersion = "V"+Tools.getVersionName(mContext)
             }
             if (-1 != index) listMyMenu[index].versionNumber = tvVersion

@@ -95,7 +95,7 @@ class WorkBenchFragment : BaseVMFragment<FgWorkBenchBinding, WorkFlowViewModel>(
 
     private fun initListener() {
         //我的工作
-        adapterMenuMyWork.setOnItemClickListener(object :
+        adapterMenuMyWork.onItemClickListener = (object :
             MyWorkMenuListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: MenuInfoEntity) {
                 val urlAddress = data.urlAddress
@@ -112,7 +112,7 @@ class WorkBenchFragment : BaseVMFragment<FgWorkBenchBinding, WorkFlowViewModel>(
             }
         })
         //流程表单
-        adapterMenuFlow.setOnItemClickListener(object :
+        adapterMenuFlow.onItemClickListener = (object :
             WorkBenchMenuGroupAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: FlowMenuEntity) {
                 // Must be set before the request, because the flowMenuParam observer reads it to
@@ -150,7 +150,7 @@ class WorkBenchFragment : BaseVMFragment<FgWorkBenchBinding, WorkFlowViewModel>(
             mVB.banner.apply {
                 addBannerLifecycleObserver(this@WorkBenchFragment)
                 setIndicator(CircleIndicator(mContext))
-                adapter =
+                setAdapter(
                     object : BannerImageAdapter<String>(images) {
                         override fun onBindView(
                             holder: BannerImageHolder,
@@ -165,7 +165,7 @@ class WorkBenchFragment : BaseVMFragment<FgWorkBenchBinding, WorkFlowViewModel>(
                                 holder.imageView
                             )
                         }
-                    }
+                    })
                 setOnBannerListener { data, position ->
                     val adItemData = adInfo[position]
                     if (!TextUtils.isEmpty(adItemData.toUrl)) {

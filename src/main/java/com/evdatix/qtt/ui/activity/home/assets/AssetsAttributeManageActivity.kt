@@ -76,7 +76,7 @@ class AssetsAttributeManageActivity : BaseVMActivity<AcAssetsAttributeManageBind
     }
 
     private fun initObserver() {
-        mVM.getAssetsAttrsInfo().observe(this) {
+        mVM.assetsAttrsInfo.observe(this) {
             val assetsAttrsList = it.data.key
             val assetsAttrsValueList = it.data.value
             // Each attribute takes the first value whose attributeName matches. With no match, the
@@ -107,7 +107,7 @@ class AssetsAttributeManageActivity : BaseVMActivity<AcAssetsAttributeManageBind
             mVB.btnSave.visibility = if (attrList.isEmpty()) View.GONE else View.VISIBLE
         }
 
-        mVM.getAsssetsUpdInfo().observe(this) {
+        mVM.asssetsUpdInfo.observe(this) {
             showToast("操作成功")
             finishActivityCustom()
         }

@@ -257,7 +257,7 @@ class AssetsDtlListActivity : BaseVMActivity<AcAssetsDtlListBinding, AssetsManag
 
 
     private fun initObserver() {
-        mVM.getAssetsListForDtlData().observe(this) {
+        mVM.assetsListForDtlData.observe(this) {
             dataList.addAll(it.page.list)
             infoAdapter?.notifyDataSetChanged()
             // With no records, load-more is disabled as well as the hint being shown.

@@ -259,7 +259,7 @@ class AssetsFlowRecordActivity: BaseVMActivity<AcAssetsFlowrecordBinding, Assets
             val tvRole = vh.getView(R.id.tv_role) as TextView
             val tvDesc = vh.getView(R.id.tv_desc) as TextView
             val tvDesc2 = vh.getView(R.id.tv_desc2) as TextView
-            val viewLineV = vh.getView(R.id.view_line_v)
+            val viewLineV = vh.getView<View>(R.id.view_line_v)
             val clBg = vh.getView(R.id.cl_bg) as ConstraintLayout
             val tvStatus = vh.getView(R.id.tv_status) as TextView
             val ivPoint = vh.getView(R.id.iv_point) as ImageView

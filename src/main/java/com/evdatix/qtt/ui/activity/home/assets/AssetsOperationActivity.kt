@@ -431,7 +431,7 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                                         departRecipient?.id=groupId
                                     }
                                 }
-
+                                else->{}
                             }
                         }
                     }

@@ -94,7 +94,7 @@ class AssetsStatisticsActivity : BaseVMActivity<AcAssetsStatisticsBinding, Asset
 
     private fun initObserver() {
         // Every result replaces the stored data and rebuilds both charts and the detail list.
-        mVM.getAssetsStatisticsTotal().observe(this){ result ->
+        mVM.assetsStatisticsTotal.observe(this){ result ->
             statisticsTotalResult = result.data
             initPieChart()
             setDtlTotal()

@@ -132,7 +132,7 @@ class AssetsStatisticsDtlActivity : BaseVMActivity<AcAssetsStatisticsDtlBinding,
         // Each response resets the category picker to "所有类别" with an empty id, then appends one
         // entry per big class. setBigDtlListData runs last so it sees the cleared filter and shows
         // every class.
-        mVM.getAssetsStatisticsDtl().observe(this) {
+        mVM.assetsStatisticsDtl.observe(this) {
             statisticsDtlResult = it.data
             initPieChart()
             setDtlTotal()
@@ -507,7 +507,7 @@ class AssetsStatisticsDtlActivity : BaseVMActivity<AcAssetsStatisticsDtlBinding,
 
     class DtlItemAdapter(
         mContext: Context,
-        list: MutableList<SmallClass>,
+        list: List<SmallClass>,
         isGd: Boolean
     ) :
         BaseRVAdapter<SmallClass>(mContext, list) {

@@ -176,7 +176,7 @@ class AssetsUserActivity : BaseVMActivity<AcAssetsUserBinding, AssetsManageVM>()
     }
 
     fun getData() {
-        getMVM().getAssetsForUser(pageNo, pageSize, userId, assetsName, status, type)
+        mVM.getAssetsForUser(pageNo, pageSize, userId, assetsName, status, type)
     }
 
     /**
@@ -192,7 +192,7 @@ class AssetsUserActivity : BaseVMActivity<AcAssetsUserBinding, AssetsManageVM>()
     }
 
     private fun initObserver() {
-        getMVM().assetsForUserInfo.observe(this, { item ->
+        mVM.assetsForUserInfo.observe(this, { item ->
             item.run {
                 item.status.run {
                     // Null counts from the server are shown as "0".
@@ -220,7 +220,7 @@ class AssetsUserActivity : BaseVMActivity<AcAssetsUserBinding, AssetsManageVM>()
             }
         })
 
-        getMVM().userData.observe(this, { item ->
+        mVM.userData.observe(this, { item ->
             (item.data as UserInfoEntity).run {
                 ImageLoadUtil.loading(
                     mContext,

@@ -83,7 +83,7 @@ class KaoQinActivity : BaseActivity() {
             }
 
         })
-        rgKaoQinTab = findViewById<RadioGroup>(R.id.rgKaoQinTab)
+        val rgKaoQinTab = findViewById<RadioGroup>(R.id.rgKaoQinTab)
         rgKaoQinTab.visible()
 
         findViewById<RadioGroup>(R.id.rgKaoQinTab).setOnCheckedChangeListener { _, checkedId ->

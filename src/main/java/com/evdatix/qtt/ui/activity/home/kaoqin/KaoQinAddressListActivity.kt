@@ -169,7 +169,7 @@ class KaoQinAddressListActivity : BaseVMActivity<AcKaoqinAddressListBinding, Kao
             }
         })
 
-        mVM.kaoqinAddressListData.observe(this, {
+        mVM.getKaoqinAddressListData().observe(this, {
             // Appends to dataList. Page-1 callers clear it first. A null list adds nothing, but
             // the empty and no-more checks below still run.
             it.page.list?.let { list ->

@@ -211,14 +211,14 @@ class KaoQinAddressUpdActivity : BaseVMActivity<AcKaoqinAddressUpdateBinding, Ka
 
     private fun initObserver() {
         //新增地址/修改地址
-        mVM.kaoqinAddressUpdData.observe(this, {
+        mVM.getKaoqinAddressUpdData().observe(this, {
             // The page closes only after a successful add or update.
             showToast("操作成功")
             finishActivityCustom()
         })
 
         //考勤地址类型的字典获取回调
-        mVM.dictAddressTypeData.observe(this, { it ->
+        mVM.getDictAddressTypeData().observe(this, { it ->
             KaoQinAddressListActivity.addressTypeDict.clear()
             it.data.list.forEach {
                 KaoQinAddressListActivity.addressTypeDict.add(
@@ -232,7 +232,7 @@ class KaoQinAddressUpdActivity : BaseVMActivity<AcKaoqinAddressUpdateBinding, Ka
         })
 
         //考勤角色类型的字典获取回调
-        mVM.dictRoleTypeData.observe(this, { it ->
+        mVM.getDictRoleTypeData().observe(this, { it ->
             KaoQinAddressListActivity.addressRoleDict.clear()
             it.data.list.forEach {
                 KaoQinAddressListActivity.addressRoleDict.add(
@@ -245,7 +245,7 @@ class KaoQinAddressUpdActivity : BaseVMActivity<AcKaoqinAddressUpdateBinding, Ka
 
             showWheelDialog(2, mVB.tvRole)
         })
-        mVM.kaoqinAddressTimesData.observe(this, {
+        mVM.getKaoqinAddressTimesData().observe(this, {
             timeDict.clear()
             timeData.clear()
             timeData.addAll(it.data)

@@ -376,7 +376,7 @@ class ApplyMeetActivity: BaseActivity() {
         }
     }
 
-    private fun selectDiscipline(tempList: List<MutableMap<String, Any?>>) {
+    private fun selectDiscipline(tempList: List<Map<String, Any?>>) {
 
         val newList= mutableListOf<SelectedWheelDialog.SelectData>()
         tempList.forEach {

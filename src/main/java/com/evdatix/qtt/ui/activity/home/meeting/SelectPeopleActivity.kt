@@ -146,7 +146,7 @@ class SelectPeopleActivity : BaseActivity() {
     }
 
     private fun onSearchContentChanged(type: String, content: String) {
-        val list = mutableListOf<Map<String, Any>>()
+        val list = mutableListOf<Map<String, Any?>>()
         if(isOnlyFriends){
             selectPeopleFriendsFragment.adapter.list.forEach {
                 val map = mutableMapOf<String, Any>()
@@ -182,8 +182,8 @@ class SelectPeopleActivity : BaseActivity() {
             // afterwards.
             searchClientDialog = SearchPeopleDialog(mContext as Activity, mDataBinding.tvNameSearchBox.width)
             searchClientDialog?.setAllListData(list)
-            searchClientDialog?.setOnCallBack(object : SearchPeopleDialog.OnCallBack{
-                override fun onItemClick(data: Map<String, Any>) {
+            searchClientDialog?.onCallBack = object : SearchPeopleDialog.OnCallBack{
+                override fun onItemClick(data: Map<String, Any?>) {
                     mDataBinding.etContent.setText(data["name"].toString())
                     // Setting the text fires afterTextChanged, which runs another search and may
                     // show the dialog again. It is dismissed only after this, so it ends up
@@ -192,7 +192,7 @@ class SelectPeopleActivity : BaseActivity() {
                     searchClientDialog?.dismiss()
                     gone(mDataBinding.tvNameSearchBox)
                     if (isOnlyFriends) {
-                        selectPeopleFriendsFragment.checkedId = data["id"].toString()
+                        selectPeopleFriendsFragment.setCheckedId(data["id"].toString())
                     } else if (isOnlyDepartmentName) {
                         selectDepartmentNameFragment.adapter.setChecked(data["id"].toString())
                     } else {
@@ -204,7 +204,7 @@ class SelectPeopleActivity : BaseActivity() {
                     setPeople()
                 }
 
-            })
+            }
         }
         // Empty input does not call the dialog's search, so the dialog is not searched with an
         // empty string.
@@ -222,11 +222,11 @@ class SelectPeopleActivity : BaseActivity() {
         var num = 0
         val sbCheckedIds = StringBuilder()
         if (isOnlyFriends) {
-            sbCheckedIds.append(selectPeopleFriendsFragment.checkIds)
-            if (!TextUtils.isEmpty(selectPeopleFriendsFragment.checkIds)) {
+            sbCheckedIds.append(selectPeopleFriendsFragment.getCheckIds())
+            if (!TextUtils.isEmpty(selectPeopleFriendsFragment.getCheckIds())) {
                 // Counts the comma-separated entries, so "3,7" gives 2. An empty string is skipped
                 // because splitting it would still give 1.
-                num = selectPeopleFriendsFragment.checkIds.split(",").size
+                num = selectPeopleFriendsFragment.getCheckIds().split(",").size
             }
         } else if (isOnlyDepartmentName) {
             selectDepartmentNameFragment.adapter.allNodes.forEach {
@@ -280,8 +280,8 @@ class SelectPeopleActivity : BaseActivity() {
         var checkedNames = ""
         var groupId = ""
         if (isOnlyFriends) {
-            checkedIds = selectPeopleFriendsFragment.checkIds
-            checkedNames = selectPeopleFriendsFragment.checkNames
+            checkedIds = selectPeopleFriendsFragment.getCheckIds()
+            checkedNames = selectPeopleFriendsFragment.getCheckNames()
         } else if (isOnlyDepartmentName) {
             val sbCheckedIds = StringBuilder()
             val sbCheckedNames = StringBuilder()

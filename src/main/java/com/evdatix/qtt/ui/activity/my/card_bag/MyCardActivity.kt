@@ -51,7 +51,7 @@ class MyCardActivity : BaseVMActivity<AcMyCardBagBinding, CardBagViewModel>() {
     mVB.rvCardBagList.layoutManager = LinearLayoutManager(mContext)
     adapter = MyCardBagAdapter(mContext, listData)
     mVB.rvCardBagList.adapter = adapter
-    adapter.setOnItemClickListener(object : MyCardBagAdapter.OnItemClickListener {
+    adapter.onItemClickListener=(object : MyCardBagAdapter.OnItemClickListener {
       override fun onItemClick(position: Int, data: CardBagListEntity) {
         val b = baseBundle
         b.putString(IntentKey.dataId, data.id)
@@ -97,8 +97,8 @@ class MyCardActivity : BaseVMActivity<AcMyCardBagBinding, CardBagViewModel>() {
           ListDataModel("", "银行卡"),
           ListDataModel("", "驾驶证"),
         )
-        setData(list)
-        setOnCallBack(object : SelectListDialog.OnCallBack {
+        setData(list as MutableList)
+        onCallBack=(object : SelectListDialog.OnCallBack {
           override fun onItemClick(position: Int, data: ListDataModel) {
             // Dispatch matches on the displayed label, so any label change above must be made here
             // too.

@@ -110,7 +110,7 @@ class FeedBackActivity:BaseMVPActivity<FeedBackPresenter>(),FeedBackView,UploadP
         // Four feedback types per row.
         rvFeedBackType.layoutManager = GridLayoutManager(mContext, 4)
         rvFeedBackType.adapter = adapterType
-        adapterType.setOnCallBack(object : FeedBackTypeAdapter.OnCallBack {
+        adapterType.onCallBack=(object : FeedBackTypeAdapter.OnCallBack {
             override fun itemOnClick(position: Int, data: FeedBackTypeModel) {
                 feedBackType=data
             }
@@ -119,7 +119,7 @@ class FeedBackActivity:BaseMVPActivity<FeedBackPresenter>(),FeedBackView,UploadP
 
         /**==========图片拍照选择===========*/
         selectPhotoPopup = SelectPhotoDialog(mContext as Activity)
-        selectPhotoPopup.setOnCallback(object : SelectPhotoDialog.OnCallback {
+        selectPhotoPopup.setOnCallback(object : SelectPhotoDialog.OnCallback() {
 
             override fun onSkipCamera() {
                 super.onSkipCamera()
@@ -391,7 +391,7 @@ class FeedBackActivity:BaseMVPActivity<FeedBackPresenter>(),FeedBackView,UploadP
         listType.addAll(list)
         // The first type is preselected so feedBackType is set even if the user never taps a type.
         feedBackType = listType[0]
-        adapterType.setSelectPosition(0)
+        adapterType.selectPosition=0
         adapterType.notifyDataSetChanged()
     }
 

@@ -104,7 +104,7 @@ class CallOnDetailsListAdapter(mContext: Context, list: List<CallOnDetailEntity>
             val buLuAdapter = CallOnDetailsAdapter(mContext,buLuList)
             vh.vb.rvBuLuInfo.layoutManager = LinearLayoutManager(mContext)
             vh.vb.rvBuLuInfo.adapter = buLuAdapter
-            buLuAdapter.setOnItemClickListener(object : CallOnDetailsAdapter.OnItemClickListener{
+            buLuAdapter.onItemClickListener = object : CallOnDetailsAdapter.OnItemClickListener{
                 override fun onItemClick(position: Int, data: KeyValueModel) {
                     // Rows are matched by their label, so this must equal the key used when the
                     // address row is added.
@@ -120,7 +120,7 @@ class CallOnDetailsListAdapter(mContext: Context, list: List<CallOnDetailEntity>
                         }
                     }
                 }
-            })
+            }
         } else {
             // Hidden explicitly so a reused holder does not keep the previous item's list.
             vh.vb.rvBuLuInfo.gone()

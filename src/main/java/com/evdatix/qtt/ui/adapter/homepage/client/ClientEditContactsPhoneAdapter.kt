@@ -72,9 +72,9 @@ class ClientEditContactsPhoneAdapter(mContext: Context, list: MutableList<String
             }
 
             override fun afterTextChanged(s: Editable) {
-                list[position] = s.toString()
+                (list as MutableList<String>)[position] = s.toString()
                 // Reports the whole list after each change so the owner can store it.
-                onCallBack?.listDataChange(list)
+                onCallBack?.listDataChange(list as MutableList<String>)
             }
         }
         vh.vb.etContent.addTextChangedListener(watcher)

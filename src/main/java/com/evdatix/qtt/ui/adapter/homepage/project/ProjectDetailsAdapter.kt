@@ -52,7 +52,7 @@ class ProjectDetailsAdapter(mContext: Context, list: List<KeyValueModel>) : Base
     }
 
 
-    interface OnItemClickListener{
+    fun interface OnItemClickListener{
         fun onItemClick(position: Int,data:KeyValueModel)
     }
 }

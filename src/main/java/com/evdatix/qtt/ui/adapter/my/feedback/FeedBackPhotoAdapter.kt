@@ -9,7 +9,7 @@ import com.evdatix.qtt.ui.adapter.common.BaseListVH
 import com.evdatix.qtt.utils.ImageLoadUtil
 
 class FeedBackPhotoAdapter(mContext: Context, mDatas: List<String>) :
-    BaseListAdapter<String>(mContext, mDatas) {
+    BaseListAdapter<String>(mContext, mDatas as MutableList) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_grid_photo

@@ -14,7 +14,7 @@ import com.evdatix.qtt.utils.ImageLoadUtil
 import com.evdatix.qtt.utils.sharedpreferences.UserShared
 
 class FeedBackReplyAdapter(mContext: Context, mDatas: List<FeedBackInfoModel.Answer>) :
-    BaseListAdapter<FeedBackInfoModel.Answer>(mContext, mDatas) {
+    BaseListAdapter<FeedBackInfoModel.Answer>(mContext, mDatas as MutableList) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_feedback_reply

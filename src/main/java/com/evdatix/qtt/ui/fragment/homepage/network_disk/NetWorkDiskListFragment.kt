@@ -115,24 +115,24 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         // Opened per view and closed in onDestroyView; download and upload queue rows through it.
         mRealm = Realm.getInstance(MyApp.getRealmConfiguration())
         adapterList = NetWorkDiskListAdapter(getMContext(), listData)
-        getMVB().rvList.layoutManager = LinearLayoutManager(getMContext())
-        getMVB().rvList.adapter = adapterList
+        mVB.rvList.layoutManager = LinearLayoutManager(getMContext())
+        mVB.rvList.adapter = adapterList
         // Delete, rename, move and the empty-state add button are offered only in 我的文档 (status 1).
         // INVISIBLE keeps the remaining buttons in their places; the add button is removed
         // entirely.
         if (1 == status) {
-            getMVB().operationLayout.tvDelete.visibility = View.VISIBLE
-            getMVB().operationLayout.tvReName.visibility = View.VISIBLE
-            getMVB().operationLayout.tvMove.visibility = View.VISIBLE
-            getMVB().tvDataEmptyAdd.visibility = View.VISIBLE
+            mVB.operationLayout.tvDelete.visibility = View.VISIBLE
+            mVB.operationLayout.tvReName.visibility = View.VISIBLE
+            mVB.operationLayout.tvMove.visibility = View.VISIBLE
+            mVB.tvDataEmptyAdd.visibility = View.VISIBLE
         } else {
-            getMVB().operationLayout.tvDelete.visibility = View.INVISIBLE
-            getMVB().operationLayout.tvReName.visibility = View.INVISIBLE
-            getMVB().operationLayout.tvMove.visibility = View.INVISIBLE
-            getMVB().tvDataEmptyAdd.visibility = View.GONE
+            mVB.operationLayout.tvDelete.visibility = View.INVISIBLE
+            mVB.operationLayout.tvReName.visibility = View.INVISIBLE
+            mVB.operationLayout.tvMove.visibility = View.INVISIBLE
+            mVB.tvDataEmptyAdd.visibility = View.GONE
         }
         initListener()
-        getMVM().listData.observe(this) {
+        mVM.listData.observe(this) {
             // Every list response replaces the tree shared on NetWorkDiskListActivity. The root
             // screen reads the space for its status from the response. Nested screens look up
             // their folder again in that shared tree.
@@ -145,14 +145,14 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             }
         }
         //修改/删除成功
-        getMVM().editResult.observe(this) {
+        mVM.editResult.observe(this) {
             showToast("操作成功")
-            getMVM().getList()
+            mVM.getList()
             if (isShowOperation) {
                 showOperation(false)
             }
         }
-        getMVM().requestStateEntity.observe(this) {
+        mVM.requestStateEntity.observe(this) {
         }
         val filter = IntentFilter().apply {
             addAction(AppConstant.ACTION_RECEIVER_TRANSMIT)
@@ -201,7 +201,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                     if (AppConstant.TRANSMIT_TYPE_DOWNLOAD == type) {
                         adapterList.notifyDataSetChanged()
                     } else {
-                        getMVM().getList()
+                        mVM.getList()
                     }
                 }
             }
@@ -233,15 +233,15 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             override fun onShowSelectedCount(count: Int) {
                 selectedCount = count
                 if (count > 0) {
-                    getMVB().operationLayout.tvDownload.text = "下载($count)"
+                    mVB.operationLayout.tvDownload.text = "下载($count)"
                     // Select-all holds when every non-folder item is checked. enabledSelectedCount
                     // counts files only, because folders cannot be selected in bulk.
                     isSelectAll = selectedCount == enabledSelectedCount
                 } else {
-                    getMVB().operationLayout.tvDownload.text = "下载"
+                    mVB.operationLayout.tvDownload.text = "下载"
                     isSelectAll = false
                 }
-                getMVB().operationLayout.tvSelectAll.isSelected = isSelectAll
+                mVB.operationLayout.tvSelectAll.isSelected = isSelectAll
                 isShowReName()
             }
 
@@ -252,10 +252,10 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                 }
             }
         })
-        getMVB().tvDataEmptyAdd.setOnClickListener {
+        mVB.tvDataEmptyAdd.setOnClickListener {
             showAddTypeDialog()
         }
-        getMVB().operationLayout.tvDownload.setOnClickListener {
+        mVB.operationLayout.tvDownload.setOnClickListener {
             if ("WIFI" != CheckNetWork.getNetworkType(getMContext())) {
                 HintDialog(getMContext() as Activity).apply {
                     tvContent.text = "非wifi网络，使用流量下载？"
@@ -271,7 +271,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                 download()
             }
         }
-        getMVB().operationLayout.tvDelete.setOnClickListener {
+        mVB.operationLayout.tvDelete.setOnClickListener {
             // Snapshot of the selection taken before the dialog, since the selection map can
             // change while it is open.
             mapDeleteId.clear()
@@ -292,7 +292,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             }
             showDeleteHitDialog(1, sbTemp.toString())
         }
-        getMVB().operationLayout.tvReName.setOnClickListener {
+        mVB.operationLayout.tvReName.setOnClickListener {
             val mapTemp = mutableMapOf<String, Boolean>()
             adapterList.mapSelect.forEach { map ->
                 if (map.value) {
@@ -315,7 +315,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                 showContentEditDialog(2, id)
             } else showToast("多个不可重命名")
         }
-        getMVB().operationLayout.tvMove.setOnClickListener {
+        mVB.operationLayout.tvMove.setOnClickListener {
             val sbTemp = StringBuffer()
             for ((key, value) in adapterList.mapSelect) {
                 if (value) {
@@ -370,9 +370,9 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             }
 
         }
-        getMVB().operationLayout.tvSelectAll.setOnClickListener {
+        mVB.operationLayout.tvSelectAll.setOnClickListener {
             isSelectAll = !isSelectAll
-            getMVB().operationLayout.tvSelectAll.isSelected = isSelectAll
+            mVB.operationLayout.tvSelectAll.isSelected = isSelectAll
             // Only files are toggled; folders keep their previous selection state. Turning
             // select-all off also hides the operation bar, which clears every selection.
             listData.forEach {
@@ -381,10 +381,10 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                 }
             }
             if (isSelectAll) {
-                getMVB().operationLayout.tvDownload.text = "下载($enabledSelectedCount)"
+                mVB.operationLayout.tvDownload.text = "下载($enabledSelectedCount)"
                 selectedCount = enabledSelectedCount
             } else {
-                getMVB().operationLayout.tvDownload.text = "下载"
+                mVB.operationLayout.tvDownload.text = "下载"
                 selectedCount = 0
                 showOperation(false)
             }
@@ -399,8 +399,8 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
     private fun isShowReName() {
         if (1 == status) {
             if (selectedCount == 1) {
-                getMVB().operationLayout.tvReName.visibility = View.VISIBLE
-            } else getMVB().operationLayout.tvReName.visibility = View.INVISIBLE
+                mVB.operationLayout.tvReName.visibility = View.VISIBLE
+            } else mVB.operationLayout.tvReName.visibility = View.INVISIBLE
         }
     }
 
@@ -446,26 +446,26 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             // a toast.
             if (isRoot) {
                 if (selectedCount >= 1) downloadAnimator(
-                    getMVB().operationLayout.tvDownload,
+                    mVB.operationLayout.tvDownload,
                     650
                 )
                 if (selectedCount >= 2) downloadAnimator(
-                    getMVB().operationLayout.tvDownload,
+                    mVB.operationLayout.tvDownload,
                     530
                 )
                 if (selectedCount >= 3) downloadAnimator(
-                    getMVB().operationLayout.tvDownload,
+                    mVB.operationLayout.tvDownload,
                     480
                 )
                 if (selectedCount >= 4) downloadAnimator(
-                    getMVB().operationLayout.tvDownload,
+                    mVB.operationLayout.tvDownload,
                     450
                 )
                 if (selectedCount >= 5) downloadAnimator(
-                    getMVB().operationLayout.tvDownload,
+                    mVB.operationLayout.tvDownload,
                     400
                 )
-                (getActivity() as NetWorkDiskListActivity).getMVB().llTitleBar.tvTitleBarRemind.visibility =
+                (getActivity() as NetWorkDiskListActivity).mVB.llTitleBar.tvTitleBarRemind.visibility =
                     View.VISIBLE
                 isShowRemind()
             } else {
@@ -490,8 +490,8 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         (getActivity() as NetWorkDiskListActivity).apply {
             results.apply {
                 if (this.isNotEmpty()) {
-                    getMVB().llTitleBar.tvTitleBarRemind.visibility = View.VISIBLE
-                } else getMVB().llTitleBar.tvTitleBarRemind.visibility = View.GONE
+                    mVB.llTitleBar.tvTitleBarRemind.visibility = View.VISIBLE
+                } else mVB.llTitleBar.tvTitleBarRemind.visibility = View.GONE
             }
         }
     }
@@ -505,7 +505,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         super.refreshData()
         isShow = true
         if (isRoot) {
-            getMVM().getList()
+            mVM.getList()
             isShowRemind()
         } else {
             updateCacheData()
@@ -549,8 +549,8 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                     // instead.
                     if (isRoot) {
                         showToast("根目录不存在了")
-                        getMVB().rvList.visibility = View.GONE
-                        getMVB().llDataEmpty.visibility = View.GONE
+                        mVB.rvList.visibility = View.GONE
+                        mVB.llDataEmpty.visibility = View.GONE
                     } else {
                         showToast("此目录已不存在了")
                         ActivityManageUtil.finishActivity(NetWorkDiskDetailActivity::class.java)
@@ -598,7 +598,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                         SelectListDialog.ListDataModel("", "上传文档"),
                     )
                 )
-                setOnCallBack(object : SelectListDialog.OnCallBack {
+                onCallBack = object : SelectListDialog.OnCallBack {
                     override fun onItemClick(position: Int, data: SelectListDialog.ListDataModel) {
                         dismiss()
                         // Handled by label text, so these strings must match the labels passed to
@@ -615,7 +615,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                             }
                         }
                     }
-                })
+                }
             }
         }
         selectListDialog?.show()
@@ -767,9 +767,9 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                         showToast(etContent.hint)
                     } else {
                         if (1 == type) {
-                            getMVM().createFolder(etContent.text.toString().trim(), idx)
+                            mVM.createFolder(etContent.text.toString().trim(), idx)
                         } else {
-                            getMVM().reName(etContent.text.toString().trim(), idx)
+                            mVM.reName(etContent.text.toString().trim(), idx)
                         }
                         this@apply.dismiss()
                     }
@@ -799,7 +799,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             tvContent.text = if (1 == type) "确定删除？" else "此文件夹下所有文件会被删除？"
             setOnClickListener(object : HintDialog.OnClickListener {
                 override fun onConfirm() {
-                    getMVM().delete(ids)
+                    mVM.delete(ids)
                 }
 
                 override fun onCancel() {
@@ -824,7 +824,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                     SelectListDialog.ListDataModel("", "删除"),
                 )
             )
-            setOnCallBack(object : SelectListDialog.OnCallBack {
+            onCallBack = object : SelectListDialog.OnCallBack {
                 override fun onItemClick(position: Int, data: SelectListDialog.ListDataModel) {
                     this@apply.dismiss()
                     when (data.name) {
@@ -836,7 +836,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                         }
                     }
                 }
-            })
+            }
         }
         folderEditDialog?.show()
     }
@@ -848,22 +848,22 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         val l = IntArray(2)
         view.getLocationInWindow(viewLocation)
         viewLocation[0] =
-            viewLocation[0] + getMVB().operationLayout.tvDownload.width / 2 //找到view的正中心
+            viewLocation[0] + mVB.operationLayout.tvDownload.width / 2 //找到view的正中心
         viewLocation[1] =
-            viewLocation[1] + getMVB().operationLayout.tvDownload.height / 2 //找到view的正中心;
-        (getActivity() as NetWorkDiskListActivity).getMVB().llTitleBar.ivTitleBarRight1.getLocationInWindow(
+            viewLocation[1] + mVB.operationLayout.tvDownload.height / 2 //找到view的正中心;
+        (getActivity() as NetWorkDiskListActivity).mVB.llTitleBar.ivTitleBarRight1.getLocationInWindow(
             globalLocation
         )
         //控件的正中处理
         globalLocation[0] =
-            globalLocation[0] + (getActivity() as NetWorkDiskListActivity).getMVB().llTitleBar.ivTitleBarRight1.width / 2 - DisplayUtils.dip2px(
+            globalLocation[0] + (getActivity() as NetWorkDiskListActivity).mVB.llTitleBar.ivTitleBarRight1.width / 2 - DisplayUtils.dip2px(
                 getMContext(), 7f
             )
         globalLocation[1] =
-            globalLocation[1] + (getActivity() as NetWorkDiskListActivity).getMVB().llTitleBar.ivTitleBarRight1.height / 2 - DisplayUtils.dip2px(
+            globalLocation[1] + (getActivity() as NetWorkDiskListActivity).mVB.llTitleBar.ivTitleBarRight1.height / 2 - DisplayUtils.dip2px(
                 getMContext(), 7f
             )
-        (getActivity() as NetWorkDiskListActivity).getMVB().llMain.getLocationInWindow(l)
+        (getActivity() as NetWorkDiskListActivity).mVB.llMain.getLocationInWindow(l)
 
         val startPointF = PointF()
         val endPointF = PointF()
@@ -882,7 +882,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         controlPointF.y = startPointF.y
 
         val mShowView = ImageView(getMContext())
-        (getActivity() as NetWorkDiskListActivity).getMVB().llMain.addView(mShowView)
+        (getActivity() as NetWorkDiskListActivity).mVB.llMain.addView(mShowView)
         mShowView.setImageResource(R.drawable.shape_blue_purple_circle)
         mShowView.layoutParams.width = DisplayUtils.dip2px(getMContext(), 15F)
         mShowView.layoutParams.height = DisplayUtils.dip2px(getMContext(), 15F)
@@ -905,7 +905,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         valueAnimator.addListener(object : Animator.AnimatorListener {
             // The dot is removed from llMain when its flight ends.
             override fun onAnimationEnd(animation: Animator) {
-                pActivity.getMVB().llMain.removeView(mShowView)
+                pActivity.mVB.llMain.removeView(mShowView)
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -943,22 +943,22 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
     private fun showOperation(isShow: Boolean) {
         isShowOperation = isShow
         if (isShow) {
-            getMVB().operationLayout.llMain.visibility = View.VISIBLE
+            mVB.operationLayout.llMain.visibility = View.VISIBLE
             val animation_in =
                 AnimationUtils.loadAnimation(getMContext(), R.anim.down_to_top)
-            getMVB().operationLayout.llMain.startAnimation(animation_in)
+            mVB.operationLayout.llMain.startAnimation(animation_in)
         } else {
             val animation_out =
                 AnimationUtils.loadAnimation(getMContext(), R.anim.top_to_down)
             animation_out.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
-                    getMVB().operationLayout.llMain.visibility = View.GONE
+                    mVB.operationLayout.llMain.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
-            getMVB().operationLayout.llMain.startAnimation(animation_out)
+            mVB.operationLayout.llMain.startAnimation(animation_out)
             adapterList.mapSelect.clear()
             adapterList.moreSelect = false
             adapterList.notifyDataSetChanged()
@@ -1027,10 +1027,10 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         currentFolderId = data.id
         if (data.data.isEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.llDataEmpty).visibility = View.VISIBLE
-            getMVB().rvList.visibility = View.GONE
+            mVB.rvList.visibility = View.GONE
         } else {
             requireView().findViewById<LinearLayout>(R.id.llDataEmpty).visibility = View.GONE
-            getMVB().rvList.visibility = View.VISIBLE
+            mVB.rvList.visibility = View.VISIBLE
             listData.clear()
             listData.addAll(data.data)
             adapterList.notifyDataSetChanged()

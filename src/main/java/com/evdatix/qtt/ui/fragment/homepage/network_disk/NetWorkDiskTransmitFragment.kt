@@ -43,21 +43,21 @@ class NetWorkDiskTransmitFragment : BaseVBFragment<FgNetworkDiskTransmitBinding>
         // after initData.
         mRealm = Realm.getInstance(MyApp.getRealmConfiguration())
         adapter = NetWorkDiskDownloadAdapter(getMContext(), listData)
-        getMVB().rvList.layoutManager = LinearLayoutManager(getMContext())
-        getMVB().rvList.adapter = adapter
+        mVB.rvList.layoutManager = LinearLayoutManager(getMContext())
+        mVB.rvList.adapter = adapter
         // 取消动画防止刷新的时候闪烁
-        val animator: RecyclerView.ItemAnimator? = getMVB().rvList.itemAnimator
+        val animator: RecyclerView.ItemAnimator? = mVB.rvList.itemAnimator
         if (animator != null) {
             animator.changeDuration = 0
         }
 
         // Any type other than 1 is treated as upload.
         if (1 == type) {
-            getMVB().tvDataEmptyHint.text = "暂无下载任务"
+            mVB.tvDataEmptyHint.text = "暂无下载任务"
         } else {
-            getMVB().tvDataEmptyHint.text = "暂无上传任务"
+            mVB.tvDataEmptyHint.text = "暂无上传任务"
         }
-        getMVB().tvDataEmptyAdd.setOnClickListener {
+        mVB.tvDataEmptyAdd.setOnClickListener {
             NetWorkDiskTransmitActivity.mInstance.finishActivityCustom()
         }
     }
@@ -105,12 +105,12 @@ class NetWorkDiskTransmitFragment : BaseVBFragment<FgNetworkDiskTransmitBinding>
             mapData[item.id] = index++
         }
         if (listData.isNotEmpty()) {
-            getMVB().rvList.visibility = View.VISIBLE
-            getMVB().llDataEmpty.visibility = View.GONE
+            mVB.rvList.visibility = View.VISIBLE
+            mVB.llDataEmpty.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         } else {
-            getMVB().rvList.visibility = View.GONE
-            getMVB().llDataEmpty.visibility = View.VISIBLE
+            mVB.rvList.visibility = View.GONE
+            mVB.llDataEmpty.visibility = View.VISIBLE
         }
     }
 

@@ -62,27 +62,27 @@ class CallOnListFragment : BaseVMFragment<AcCommonRefreshListBinding, CallOnView
     // 初始化数据
     override fun initData() {
         vmDict = ViewModelProvider(this)[DictViewModel::class.java]
-        getMVB().ivGoToTop.setOnClickListener {
-            getMVB().recyclerView.scrollToPosition(0)
+        mVB.ivGoToTop.setOnClickListener {
+            mVB.recyclerView.scrollToPosition(0)
         }
         adapter = CallOnListAdapter(getMContext(), listData)
         val linearLayoutManager = LinearLayoutManager(getMContext())
-        getMVB().recyclerView.layoutManager = linearLayoutManager
-        getMVB().recyclerView.adapter = adapter
+        mVB.recyclerView.layoutManager = linearLayoutManager
+        mVB.recyclerView.adapter = adapter
         // View.setOnScrollChangeListener needs API 23. Below that, nothing toggles the go-to-top
         // button.
         if (Build.VERSION.SDK_INT >= 23) {
-            getMVB().recyclerView.setOnScrollChangeListener { view, i, i2, i3, i4 ->
+            mVB.recyclerView.setOnScrollChangeListener { view, i, i2, i3, i4 ->
                 Log.i("ldd", "==========滚动位置===========" + linearLayoutManager.findFirstCompletelyVisibleItemPosition())
                 // The button shows once the first fully visible row is at index 15 or later.
                 if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() >= 15) {
-                    getMVB().ivGoToTop.visible()
+                    mVB.ivGoToTop.visible()
                 } else {
-                    getMVB().ivGoToTop.gone()
+                    mVB.ivGoToTop.gone()
                 }
             }
         }
-        adapter.setStatus(status)
+        adapter.status = status
         adapter.setOnCallBack(object : CallOnListAdapter.OnCallBack {
             override fun onItemClick(position: Int, data: CallOnListEntity) {
                 val bundle = getBaseBundle()
@@ -99,24 +99,24 @@ class CallOnListFragment : BaseVMFragment<AcCommonRefreshListBinding, CallOnView
         })
         initRefresh()
         // 观察列表数据
-        getMVM().getListData()
+        mVM.listData
             .observe(this) {
                 setListData(it)
             }
 
         // 观察数据请求情况
-        getMVM().getRequestStateEntity()
+        mVM.requestStateEntity
             .observe(this) {
                 // Both indicators are stopped here, so whichever of refresh or load-more started
                 // the request stops spinning.
                 if (it.state == BaseViewModel.RequestState.REQUEST_FINISH) {
-                    getMVB().refreshLayout.finishRefresh()
-                    getMVB().refreshLayout.finishLoadMore()
+                    mVB.refreshLayout.finishRefresh()
+                    mVB.refreshLayout.finishLoadMore()
                 }
             }
 
         // 观察字典数据
-        vmDict.getDictData().observe(this) {
+        vmDict.dictData.observe(this) {
             mapCallOnType.clear()
             for (item in it.data.list) {
                 mapCallOnType[item.value] = item.label
@@ -142,18 +142,18 @@ class CallOnListFragment : BaseVMFragment<AcCommonRefreshListBinding, CallOnView
     // 初始化刷新
     private fun initRefresh() {
         // 设置 Header 为 经典 样式
-        getMVB().refreshLayout.setRefreshHeader(ClassicsHeader(getMContext()))
+        mVB.refreshLayout.setRefreshHeader(ClassicsHeader(getMContext()))
         // 设置 Footer 为 经典 样式
-        getMVB().refreshLayout.setRefreshFooter(ClassicsFooter(getMContext()))
+        mVB.refreshLayout.setRefreshFooter(ClassicsFooter(getMContext()))
 
         // 设置下拉监听
-        getMVB().refreshLayout.setOnRefreshListener {
+        mVB.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             // No loading dialog here, because the pull-down header already shows progress.
             getList(false)
         }
         // 设置上拉监听
-        getMVB().refreshLayout.setOnLoadMoreListener {
+        mVB.refreshLayout.setOnLoadMoreListener {
             ++pageIndex
             getList(false)
         }
@@ -179,7 +179,7 @@ class CallOnListFragment : BaseVMFragment<AcCommonRefreshListBinding, CallOnView
         mapParam["pageSize"] = "" + pageSize
         mapParam["status"] = status
         mapParam["searchContent"] = searchContent
-        getMVM().getList(mapParam, isShowLoading)
+        mVM.getList(mapParam, isShowLoading)
     }
 
     private fun setListData(data: DataListCountEntity<CallOnListEntity>) {
@@ -189,25 +189,25 @@ class CallOnListFragment : BaseVMFragment<AcCommonRefreshListBinding, CallOnView
                 listData.clear()
                 adapter.notifyDataSetChanged()
             }
-            getMVB().tvEmptyHint.visibility = View.VISIBLE
-            getMVB().refreshLayout.finishRefresh()
-            getMVB().refreshLayout.finishLoadMore(0, true, true)
+            mVB.tvEmptyHint.visibility = View.VISIBLE
+            mVB.refreshLayout.finishRefresh()
+            mVB.refreshLayout.finishLoadMore(0, true, true)
         } else {
             // Page 1 replaces the rows and later pages append to them.
             if (1 == pageIndex) {
                 listData.clear()
-                getMVB().refreshLayout.finishRefresh()
+                mVB.refreshLayout.finishRefresh()
             }
             // With pageSize 30 and a total of 75, page 2 covers 60 < 75 so more can load. Page 3
             // covers 90 ≥ 75, which marks no more data.
             if (pageIndex * pageSize < data.data.getCount()) {
-                getMVB().refreshLayout.finishLoadMore()
+                mVB.refreshLayout.finishLoadMore()
             } else {
-                getMVB().refreshLayout.finishLoadMore(0, true, true)
+                mVB.refreshLayout.finishLoadMore(0, true, true)
             }
             listData.addAll(data.data.list)
             adapter.notifyDataSetChanged()
-            getMVB().tvEmptyHint.visibility = View.GONE
+            mVB.tvEmptyHint.visibility = View.GONE
         }
     }
 }

@@ -119,7 +119,7 @@ class ClientListFragment : BaseVMFragment<FgClientListBinding, ClientViewModel>(
         //搜索
         clientSearchFragment =
             childFragmentManager.findFragmentById(R.id.fragment_search) as ClientSearchFragment
-        clientSearchFragment.setHint("请输入客户名称搜索")
+        clientSearchFragment.hint = "请输入客户名称搜索"
         clientSearchFragment.mVB.tvClientFiltrate.visible()
         clientSearchFragment.mVB.tvClientFiltrate.setOnClickListener {
             if (clientFiltrateDialog == null) {
@@ -205,7 +205,7 @@ class ClientListFragment : BaseVMFragment<FgClientListBinding, ClientViewModel>(
         }
 
         //搜索
-        clientSearchFragment.setOnCallBack(object : ClientSearchFragment.OnCallBack {
+        clientSearchFragment.onCallBack = object : ClientSearchFragment.OnCallBack {
 
             override fun onSearchContent(content: String) {
                 searchContent(content)
@@ -216,13 +216,13 @@ class ClientListFragment : BaseVMFragment<FgClientListBinding, ClientViewModel>(
                     // Created once and sized to the width of the search box, so that box must
                     // already be laid out when this first runs.
                     searchClientDialog = SearchClientDialog(mContext as Activity,clientSearchFragment.mVB.tvNameSearchBox.width)
-                    searchClientDialog?.setOnCallBack(object :SearchClientDialog.OnCallBack{
+                    searchClientDialog?.onCallBack = object :SearchClientDialog.OnCallBack{
                         override fun onItemClick(data: ClientAllEntity) {
                             clientSearchFragment.mVB.etContent.setText(data.customerName)
                             clientSearchFragment.mVB.etContent.setSelection(data.customerName.length)
                             searchContent(data.customerName)
                         }
-                    })
+                    }
                 }
 
                 // Non-empty input shows suggestions. Emptying the box reruns the list search with
@@ -235,7 +235,7 @@ class ClientListFragment : BaseVMFragment<FgClientListBinding, ClientViewModel>(
 
 
             }
-        })
+        }
 
         initRefresh()
 

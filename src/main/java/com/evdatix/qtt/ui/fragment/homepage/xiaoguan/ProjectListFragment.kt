@@ -83,8 +83,8 @@ class ProjectListFragment : BaseVMFragment<AcCommonRefreshListBinding, ProjectVi
             }
         }
         // status is read only once here, so it must be set before initData runs.
-        adapter.setStatus(status)
-        adapter.setOnCallBack(object : ProjectListAdapter.OnCallBack {
+        adapter.status = status
+        adapter.onCallBack = object : ProjectListAdapter.OnCallBack {
             override fun onItemClick(position: Int, data: ProjectListEntity) {
                 startActivityCustom(
                     ProjectDetailsNewActivity::class.java,
@@ -98,7 +98,7 @@ class ProjectListFragment : BaseVMFragment<AcCommonRefreshListBinding, ProjectVi
                         )
                     })
             }
-        })
+        }
         initRefresh()
         // setListData reads pageIndex when the result arrives, so pageIndex must still hold the
         // page that was requested.

@@ -77,13 +77,13 @@ class SearchFragment : BaseFragment() {
             }
             selectSearchTypeDialog?.also {
                 it.setData(listType)
-                it.setOnCallback(object : SelectSearchTypeDialog.OnCallback {
+                it.onCallback = object : SelectSearchTypeDialog.OnCallback {
                     override fun onFinish(position: Int, content: String) {
                         requireView().findViewById<TextView>(R.id.tvSearchSelectType).text = content
                         requireView().findViewById<EditText>(R.id.etSearchContent).hint =
                             "请输入$content"
                     }
-                })
+                }
                 it.show(requireView().findViewById(R.id.tvSearchSelectType))
             }
         }

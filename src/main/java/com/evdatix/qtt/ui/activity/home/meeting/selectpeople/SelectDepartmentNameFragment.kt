@@ -36,7 +36,7 @@ class SelectDepartmentNameFragment : BaseVMFragment<FmSelectPeopleDepartmentBind
         adapter = SimpleTreeRecyclerAdapter(
             mVB.rv,
             mContext,
-            peopleListData as List<Any?>,
+            peopleListData,
             1,
             R.drawable.ic_company_icon,
             R.drawable.ic_company_icon_open
@@ -65,7 +65,7 @@ class SelectDepartmentNameFragment : BaseVMFragment<FmSelectPeopleDepartmentBind
                 Log.d("Morgan", it.treeData[0].toString())
                 // Order matters: filter, flatten with "-1" as the root pid, add the nodes, then
                 // check the preselected ids.
-                getFilterTreeData(it.treeData)
+                getFilterTreeData(it.treeData.toMutableList())
                 setData(filterTreeData, "-1")
                 adapter.addData(peopleListData as List<Any?>)
                 adapter.setChecked(ids)
@@ -84,7 +84,7 @@ class SelectDepartmentNameFragment : BaseVMFragment<FmSelectPeopleDepartmentBind
         // received list itself is used.
         var isOnlyQtyx = false
         if (UserShared.getAccessKeyId().equals("qtyxOA")) {
-            if (SelectPeopleActivity.isOnlyQtyx()) {
+            if (SelectPeopleActivity.isOnlyQtyx) {
                 isOnlyQtyx = true
             }
         }

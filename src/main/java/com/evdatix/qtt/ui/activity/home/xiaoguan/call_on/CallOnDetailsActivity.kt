@@ -77,7 +77,7 @@ class CallOnDetailsActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView, Ev
         adapterDetailsBuLu = CallOnDetailsAdapter(mContext, listDetailsBuLu)
         rvCallOnDetailsBuLu.layoutManager = LinearLayoutManager(mContext)
         rvCallOnDetailsBuLu.adapter = adapterDetailsBuLu
-        adapterDetailsBuLu.setOnItemClickListener(object : CallOnDetailsAdapter.OnItemClickListener{
+        adapterDetailsBuLu.onItemClickListener = object : CallOnDetailsAdapter.OnItemClickListener{
             override fun onItemClick(position: Int, data: KeyValueModel) {
                 Log.i("ldd", "==========onItemClick========${data.key}")
                 Log.i("ldd", "==========onItemClick=======locationLatitude=${locationLatitude}")
@@ -93,7 +93,7 @@ class CallOnDetailsActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView, Ev
                     startActivityCustom(SelectLocationActivity::class.java, bundle)
                 }
             }
-        })
+        }
 
         adapterEvaluate = CallOnDetailsEvaluateAdapter(mContext, listEvaluate)
         rvCallOnDetailsEvaluate.layoutManager = LinearLayoutManager(mContext)
@@ -219,7 +219,7 @@ class CallOnDetailsActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView, Ev
     /**
      * 获取评论
      */
-    override fun getEvaluateSucceed(list: List<EvaluateModel>) {
+    override fun getEvaluateSucceed(list: MutableList<EvaluateModel>) {
         // An empty result only updates the hint. The list and the comment section visibility are
         // left as they were.
         if (list.isEmpty()) {
@@ -238,6 +238,6 @@ class CallOnDetailsActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView, Ev
     override fun getCallOnListSucceed(data: Model<CallOnInfoListModel>) {
     }
 
-    override fun getClientProjectSucceed(list: List<ClientProjectModel>) {
+    override fun getClientProjectSucceed(list: MutableList<ClientProjectModel>) {
     }
 }

@@ -56,7 +56,7 @@ class CallOnDetailsListActivity : BaseVMActivity<AcCallOnDetailsListBinding, Cal
     private var searchContent = ""
     private var pageIndex = 1
     private var pageSize = 20
-    private val mapParam: MutableMap<String, String> = LinkedHashMap()
+    private val mapParam: LinkedHashMap<String, String> = LinkedHashMap()
     private lateinit var adapter: CallOnDetailsListAdapter
 
     override fun getViewBinding(inflater: LayoutInflater): AcCallOnDetailsListBinding {
@@ -77,8 +77,8 @@ class CallOnDetailsListActivity : BaseVMActivity<AcCallOnDetailsListBinding, Cal
         }
         searchFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_search) as ClientSearchFragment
-        searchFragment.setHint("请输入客户名/拜访人/拜访内容")
-        searchFragment.setOnCallBack(object : ClientSearchFragment.OnCallBack {
+        searchFragment.hint = "请输入客户名/拜访人/拜访内容"
+        searchFragment.onCallBack = object : ClientSearchFragment.OnCallBack {
             override fun onSearchContent(content: String) {
                 searchContent(content)
             }
@@ -94,13 +94,13 @@ class CallOnDetailsListActivity : BaseVMActivity<AcCallOnDetailsListBinding, Cal
                         mContext as Activity,
                         searchFragment.mVB.tvNameSearchBox.width
                     )
-                    searchClientDialog?.setOnCallBack(object : SearchClientDialog.OnCallBack {
+                    searchClientDialog?.onCallBack = object : SearchClientDialog.OnCallBack {
                         override fun onItemClick(data: ClientAllEntity) {
                             searchFragment.mVB.etContent.setText(data.customerName)
                             searchFragment.mVB.etContent.setSelection(data.customerName.length)
                             searchContent(data.customerName)
                         }
-                    })
+                    }
                 }
                 if (content.isNotEmpty()) {
                     searchClientDialog?.search(content, searchFragment.mVB.tvNameSearchBox)
@@ -109,7 +109,7 @@ class CallOnDetailsListActivity : BaseVMActivity<AcCallOnDetailsListBinding, Cal
                     searchContent("")
                 }
             }
-        })
+        }
         // These are the same dates setDateByWeek sets, so the first load matches the preselected
         // week tab.
         startDateParam = CalendarUtil.getWeekDate(1, "yyyy-MM-dd")

@@ -96,7 +96,7 @@ class CallOnDetailsNewActivity : BaseVMActivity<AcCallOnDetailBinding, CallOnVie
         adapterDetailsBuLu = CallOnDetailsAdapter(mContext, listDetailsBuLu)
         mVB.rvBuLuInfo.layoutManager = LinearLayoutManager(mContext)
         mVB.rvBuLuInfo.adapter = adapterDetailsBuLu
-        adapterDetailsBuLu.setOnItemClickListener(object : CallOnDetailsAdapter.OnItemClickListener {
+        adapterDetailsBuLu.onItemClickListener = object : CallOnDetailsAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: KeyValueModel) {
                 Log.i("ldd", "==========onItemClick========${data.key}")
                 Log.i("ldd", "==========onItemClick=======locationLatitude=${locationLatitude}")
@@ -118,7 +118,7 @@ class CallOnDetailsNewActivity : BaseVMActivity<AcCallOnDetailBinding, CallOnVie
                         startActivityCustom(SelectLocationActivity::class.java, bundle)
                     }
             }
-        })
+        }
 
         adapterEvaluate = CallOnDetailsEvaluateAdapter(mContext, listEvaluate)
         mVB.rvEvaluate.layoutManager = LinearLayoutManager(mContext)

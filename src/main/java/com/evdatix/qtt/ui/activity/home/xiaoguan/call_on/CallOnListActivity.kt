@@ -42,7 +42,7 @@ class CallOnListActivity : BaseActivity() {
 
         searchFragment = supportFragmentManager.findFragmentById(R.id.fragment_search) as SearchFragment
         searchFragment.setType(listOf("客户名称", "拜访人"))
-        searchFragment.setOnCallBack(object : SearchFragment.OnCallBack {
+        searchFragment.onCallBack = object : SearchFragment.OnCallBack {
             override fun onSearchContent(type: String, content: String) {
                 search(type, content)
             }
@@ -50,16 +50,16 @@ class CallOnListActivity : BaseActivity() {
             override fun onSearchContentChanged(content: String) {
                 searchContentChanged(content)
             }
-        })
+        }
 
         //拜访计划
         fragmentPlan = CallOnListFragment().apply {
-            setStatus("1")
+            status = "1"
         }
 
         //拜访记录
         fragmentRecord = CallOnListFragment().apply {
-            setStatus("2")
+            status = "2"
         }
 
         val fragments: MutableList<Fragment> = mutableListOf(fragmentPlan, fragmentRecord)

@@ -62,13 +62,13 @@ class CallOnListNewActivity: BaseVMActivity<AcCallOnListNewBinding, UserInfoView
 
         // Each user-info result saves the name and then opens the summary list. A tap on "汇总"
         // therefore opens it only once the data arrives.
-        mVM.getUserData().observe(this){
+        mVM.userData.observe(this){
             val userInfo = it.data as UserInfoEntity
             UserShared.setUserName(userInfo.name)
             startActivityCustom(CallOnDetailsListActivity::class.java)
         }
 
-        searchFragment.setOnCallBack(object : ClientSearchFragment.OnCallBack{
+        searchFragment.onCallBack = object : ClientSearchFragment.OnCallBack{
             override fun onSearchContent(content: String) {
                 searchContent(content)
             }
@@ -89,14 +89,14 @@ class CallOnListNewActivity: BaseVMActivity<AcCallOnListNewBinding, UserInfoView
                 // so tvNameSearchBox.width is measured and can size the dialog.
                 if (searchClientDialog == null) {
                     searchClientDialog = SearchClientDialog(mContext as Activity, searchFragment.mVB.tvNameSearchBox.width)
-                    searchClientDialog?.setOnCallBack(object :SearchClientDialog.OnCallBack{
+                    searchClientDialog?.onCallBack = object :SearchClientDialog.OnCallBack{
                         override fun onItemClick(data: ClientAllEntity) {
                             searchFragment.mVB.etContent.setText(data.customerName)
                             searchFragment.mVB.etContent.setSelection(data.customerName.length)
 
                             searchContent(data.customerName)
                         }
-                    })
+                    }
                 }
                 // Clearing the text closes the dialog and runs an empty search on the current
                 // page.
@@ -107,7 +107,7 @@ class CallOnListNewActivity: BaseVMActivity<AcCallOnListNewBinding, UserInfoView
                 }
             }
 
-        })
+        }
 
         fragmentPlan = CallOnListFragment()
         fragmentPlan.status = "1"

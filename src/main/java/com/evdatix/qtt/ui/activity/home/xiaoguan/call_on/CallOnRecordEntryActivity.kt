@@ -169,7 +169,7 @@ class CallOnRecordEntryActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView
     override fun getCallOnDetailsSucceed(data: CallOnInfoData) {}
 
     override fun getCallOnListSucceed(data: Model<CallOnInfoListModel>) {}
-    override fun getClientProjectSucceed(list: List<ClientProjectModel?>) {}
+    override fun getClientProjectSucceed(list: MutableList<ClientProjectModel>) {}
 
 
     //////////------------------------------定位------------------------------

@@ -320,7 +320,7 @@ class CallOnSaveActivity : BaseVMActivity<AcCallOnSaveNewBinding, CallOnViewMode
         // A new dialog is built each time and replaces the field. Later photo uploads and contact
         // picks fill only the newest dialog.
         addContactsDialog = AddContactsDialog(mContext)
-        addContactsDialog?.setOnCallBack(object : AddContactsDialog.OnCallBack {
+        addContactsDialog?.onCallBack = object : AddContactsDialog.OnCallBack {
 
             override fun onSelectPic() {
                 // A denied storage permission neither closes the screen nor opens the photo
@@ -405,7 +405,7 @@ class CallOnSaveActivity : BaseVMActivity<AcCallOnSaveNewBinding, CallOnViewMode
 
             }
 
-        })
+        }
         addContactsDialog?.show()
     }
 

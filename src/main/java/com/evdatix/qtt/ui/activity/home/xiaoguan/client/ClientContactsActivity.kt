@@ -99,30 +99,30 @@ class ClientContactsActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
         // Each list starts with one blank row so there is always an input line; submit drops blank
         // rows.
         adapterPhone = ClientContactsEditAdapter(getMContext(), listPhone)
-        adapterPhone.setShowType(1)
-        adapterPhone.setEditState(isEditState)
+        adapterPhone.showType = 1
+        adapterPhone.isEditState = isEditState
         lvClientContactsPhone.adapter = adapterPhone
-        adapterPhone.setOnCallBack(object : ClientContactsEditAdapter.OnCallBack {
+        adapterPhone.onCallBack = object : ClientContactsEditAdapter.OnCallBack {
             override fun onAdd() {
                 listPhone.add("")
                 adapterPhone.notifyDataSetChanged()
             }
 
-        })
+        }
 
         //联系人邮箱
         listEmail.add("")
         adapterEmail = ClientContactsEditAdapter(getMContext(), listEmail)
-        adapterEmail.setShowType(2)
-        adapterEmail.setEditState(isEditState)
+        adapterEmail.showType = 2
+        adapterEmail.isEditState = isEditState
         lvClientContactsEmail.adapter = adapterEmail
-        adapterEmail.setOnCallBack(object : ClientContactsEditAdapter.OnCallBack {
+        adapterEmail.onCallBack = object : ClientContactsEditAdapter.OnCallBack {
             override fun onAdd() {
                 listEmail.add("")
                 adapterEmail.notifyDataSetChanged()
             }
 
-        })
+        }
 
         //转入数据
         contactsEdit?.run {

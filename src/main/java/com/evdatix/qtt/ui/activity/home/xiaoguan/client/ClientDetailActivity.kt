@@ -88,14 +88,14 @@ class ClientDetailActivity : BaseVMActivity<AcClientDetailBinding, ClientViewMod
         adapter = ClientDetailContactsAdapter(mContext, listContact)
         mVB.rvContactsList.layoutManager = LinearLayoutManager(mContext)
         mVB.rvContactsList.adapter = adapter
-        adapter.setOnCallBack(object : ClientDetailContactsAdapter.OnCallBack {
+        adapter.onCallBack = object : ClientDetailContactsAdapter.OnCallBack {
             override fun childClick(name: String, content: String, contentType: Int) {
                 // contentType 1：电话   2：邮箱
                 if (content.isNotEmpty()) {
                     showClickPhoneDialog(name, content, contentType)
                 }
             }
-        })
+        }
 
         //点击地址
         mVB.llShowAddress.setOnClickListener {
@@ -223,7 +223,7 @@ class ClientDetailActivity : BaseVMActivity<AcClientDetailBinding, ClientViewMod
                     SelectListDialog.ListDataModel("", "发邮件")
                 )
             })
-            setOnCallBack(object : SelectListDialog.OnCallBack {
+            onCallBack = object : SelectListDialog.OnCallBack {
                 override fun onSelect(dialog: SelectListDialog, index: Int) {
                     when (index) {
                         // Every list starts with copy at index 0, and index 1 is dial for phones
@@ -269,7 +269,7 @@ class ClientDetailActivity : BaseVMActivity<AcClientDetailBinding, ClientViewMod
                         }
                     }
                 }
-            })
+            }
         }
         clickContentDialog?.show()
     }
@@ -408,13 +408,13 @@ class ClientDetailActivity : BaseVMActivity<AcClientDetailBinding, ClientViewMod
         // and the contact pick at 522 write into whichever dialog is current.
         addContactsDialog = AddContactsDialog(mContext as Activity)
         addContactsDialog?.apply {
-            setOnCallBack(object : AddContactsDialog.OnCallBack {
+            onCallBack = object : AddContactsDialog.OnCallBack {
                 override fun onSelectPic() {
                     if (null == selectPhotoDialog) {
                         // The photo dialog is built once. Its callbacks hold no per-call state, so
                         // reusing them is fine.
                         selectPhotoDialog = SelectPhotoDialog(mContext as Activity)
-                        selectPhotoDialog!!.setOnCallback(object : SelectPhotoDialog.OnCallback {
+                        selectPhotoDialog!!.setOnCallback(object : SelectPhotoDialog.OnCallback() {
                             override fun onOpenCamera(rl: RelativeLayout) {
                                 // 摄像头权限
                                 PermissionUtil.init().setPermissions("android.permission.CAMERA")
@@ -491,7 +491,7 @@ class ClientDetailActivity : BaseVMActivity<AcClientDetailBinding, ClientViewMod
                 override fun onCancel() {
 
                 }
-            })
+            }
         }
         addContactsDialog?.show()
     }

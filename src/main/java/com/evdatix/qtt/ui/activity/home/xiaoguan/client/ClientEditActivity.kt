@@ -86,7 +86,7 @@ class ClientEditActivity : BaseMVPActivity<ClientPresenter>(), ClientView, DictV
         rvClientEditContacts.layoutManager = LinearLayoutManager(mContext)
         adapterContactsList = ClientContactsListAdapter(mContext, listContacts)
         rvClientEditContacts.adapter = adapterContactsList
-        adapterContactsList.setOnCallBack(object : ClientContactsListAdapter.OnCallBack {
+        adapterContactsList.onCallBack = object : ClientContactsListAdapter.OnCallBack {
             override fun onItemClick(position: Int, data: ClientInfoModel.Contact) {
                 editContactsPosition = position
                 editContactsId = data.id
@@ -113,7 +113,7 @@ class ClientEditActivity : BaseMVPActivity<ClientPresenter>(), ClientView, DictV
                     override fun onCancel() {}
                 })
             }
-        })
+        }
 
         val dataId = intent.getStringExtra(IntentKey.dataId)
         // No dataId means a new client, so the form opens editable and is shown at once. With an
@@ -156,7 +156,7 @@ class ClientEditActivity : BaseMVPActivity<ClientPresenter>(), ClientView, DictV
         etClientEditRemark.isEnabled = isEditState
 
         // Rows read the edit flag when bound, so the whole list is redrawn after it changes.
-        adapterContactsList.setEdit(isEditState)
+        adapterContactsList.isEdit = isEditState
         adapterContactsList.notifyDataSetChanged()
 
         if (isEditState) {

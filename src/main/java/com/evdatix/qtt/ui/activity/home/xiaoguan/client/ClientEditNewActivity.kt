@@ -201,12 +201,12 @@ class ClientEditNewActivity:BaseVMActivity<AcClientEditNewBinding, ClientViewMod
                 if (searchClientDialog==null){
                     Log.i("ldd","========="+mVB.tvNameSearchBox.width)
                     searchClientDialog= SearchClientDialog(mContext as Activity,mVB.tvNameSearchBox.width)
-                    searchClientDialog?.setOnCallBack(object :SearchClientDialog.OnCallBack{
+                    searchClientDialog?.onCallBack = object :SearchClientDialog.OnCallBack{
                         override fun onItemClick(data: ClientAllEntity) {
                             searchClientDialog?.dismiss()
                             mVM.getDetail(data.id)
                         }
-                    })
+                    }
                 }
                 if (s.toString().isNotEmpty()) {
                     searchClientDialog?.search(s.toString(), mVB.tvNameSearchBox)
@@ -287,7 +287,7 @@ class ClientEditNewActivity:BaseVMActivity<AcClientEditNewBinding, ClientViewMod
             adapterContacts.notifyDataSetChanged()
         }
 
-        adapterContacts.setOnCallBack(object :ClientEditContactsAdapter.OnCallBack(){
+        adapterContacts.setOnCallBack(object :ClientEditContactsAdapter.OnCallBack{
             override fun uploadPic(position: Int) {
                 operationPosition=position
                 PermissionUtil.init().apply {
@@ -454,7 +454,7 @@ class ClientEditNewActivity:BaseVMActivity<AcClientEditNewBinding, ClientViewMod
         selectedWheelDialog?.apply {
             setData(list)
             show()
-            setOnCallback(object :SelectedWheelDialog.OnCallback(){
+            setOnCallback(object :SelectedWheelDialog.OnCallback{
                 override fun onFinish(position: Int, data: SelectedWheelDialog.SelectData) {
                     when(dictType){
                         1 -> {

@@ -47,8 +47,8 @@ class ClientListActivity : BaseVBActivity<AcClientListBinding>() {
         }
         // 客户列表
         clientListFragment = supportFragmentManager.findFragmentById(R.id.fragment_client_list) as ClientListFragment
-        clientListFragment.setLayoutType(pageType)
-        clientListFragment.setOnCallBack(object : ClientListFragment.OnCallBack {
+        clientListFragment.layoutType = pageType
+        clientListFragment.onCallBack = object : ClientListFragment.OnCallBack {
             override fun onSelected(data: ClientListEntity) {
                 // Without a source page name, selecting a client does nothing.
                 if (pageName != null) {
@@ -71,7 +71,7 @@ class ClientListActivity : BaseVBActivity<AcClientListBinding>() {
                     finishActivityCustom()
                 }
             }
-        })
+        }
     }
 
 }

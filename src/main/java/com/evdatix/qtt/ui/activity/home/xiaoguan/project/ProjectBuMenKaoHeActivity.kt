@@ -59,24 +59,24 @@ class ProjectBuMenKaoHeActivity : BaseMVPActivity<ProjectPresenter>(), ProjectVi
         rvProjectBuMenKaoHeWanCheng.layoutManager = GridLayoutManager(mContext, 3)
         rvProjectBuMenKaoHeWanCheng.adapter = adapterProjectWanCheng
         // Both grids use the same checked type and report their selection back as one ids string.
-        adapterProjectWanCheng.setCheckedType(1)
-        adapterProjectWanCheng.setOnCallBack(object : ProjectCheckAdapter.OnCallBack {
-            override fun onSelectChange(type: Int, ids: String) {
+        adapterProjectWanCheng.checkedType = 1
+        adapterProjectWanCheng.onCallBack = object : ProjectCheckAdapter.OnCallBack {
+            override fun onSelectChange(type: Int, ids: String?) {
                 // An empty ids string means nothing is selected in this grid, and submit is
                 // blocked.
-                wangCheng = ids
+                wangCheng = ids ?: ""
             }
-        })
+        }
 
         adapterProjectZhiLiang = ProjectCheckAdapter(mContext, listZhiLiang)
         rvProjectBuMenKaoHeZhiLiang.layoutManager = GridLayoutManager(mContext, 3)
         rvProjectBuMenKaoHeZhiLiang.adapter = adapterProjectZhiLiang
-        adapterProjectZhiLiang.setCheckedType(1)
-        adapterProjectZhiLiang.setOnCallBack(object : ProjectCheckAdapter.OnCallBack {
-            override fun onSelectChange(type: Int, ids: String) {
-                zhiLiang = ids
+        adapterProjectZhiLiang.checkedType = 1
+        adapterProjectZhiLiang.onCallBack = object : ProjectCheckAdapter.OnCallBack {
+            override fun onSelectChange(type: Int, ids: String?) {
+                zhiLiang = ids ?: ""
             }
-        })
+        }
         // The dictionaries load in a chain. Type 10 fills the completion grid and then requests
         // type 11, which fills the quality grid and reveals the main layout.
         presenterDict.getDictInfo(10)
@@ -99,7 +99,7 @@ class ProjectBuMenKaoHeActivity : BaseMVPActivity<ProjectPresenter>(), ProjectVi
                 showToast(etProjectBuMenKaoHeContent.hint)
                 return@setOnClickListener
             }
-            val map = mutableMapOf<String, String?>()
+            val map = linkedMapOf<String, String>()
             map["id"] = projectInfoData?.id.toString()
             map["resultsType"] = wangCheng
             map["qualityType"] = zhiLiang

@@ -80,7 +80,7 @@ class ProjectDetailsActivity : BaseMVPActivity<ProjectPresenter>(), ProjectView,
         adapterDetailsBuLu = ProjectDetailsAdapter(mContext, listDetailsBuLu)
         rvProjectDetailsBuLu.layoutManager = LinearLayoutManager(mContext)
         rvProjectDetailsBuLu.adapter = adapterDetailsBuLu
-        adapterDetailsBuLu.setOnItemClickListener(object : ProjectDetailsAdapter.OnItemClickListener {
+        adapterDetailsBuLu.onItemClickListener = object : ProjectDetailsAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: KeyValueModel) {
                 Log.i("ldd", "==========onItemClick========" + data.key)
                 Log.i("ldd", "==========onItemClick=======locationLatitude=" + locationLatitude)
@@ -96,7 +96,7 @@ class ProjectDetailsActivity : BaseMVPActivity<ProjectPresenter>(), ProjectView,
                     startActivityCustom(SelectLocationActivity::class.java, bundle)
                 }
             }
-        })
+        }
 
         adapterDetailsKeHuPingJia = ProjectDetailsAdapter(mContext, listDetailsKeHuPingJia)
         rvProjectDetailsKeHuPingJia.layoutManager = LinearLayoutManager(mContext)

@@ -226,7 +226,7 @@ class ProjectDetailsNewActivity :
         mVB.rvBaseInfo.adapter = adapterBase
 
         adapterBuLu = ProjectDetailsAdapter(mContext, listBuLu).apply {
-            setOnItemClickListener {
+            onItemClickListener = ProjectDetailsAdapter.OnItemClickListener {
                     position, data ->
                 Log.i("ldd", "==========onItemClick========${data.key}")
                 Log.i("ldd", "==========onItemClick=======locationLatitude=$locationLatitude")
@@ -258,35 +258,35 @@ class ProjectDetailsNewActivity :
         mVB.rvBuMenKaoHe.adapter = adapterBuMenKaoHe
 
         adapterCheckType = ProjectCheckAdapter(mContext, listCheckType).apply {
-            setCheckedType(2)
-            setOnCallBack(object : ProjectCheckAdapter.OnCallBack {
-                override fun onSelectChange(type: Int, ids: String) {
+            checkedType = 2
+            onCallBack = object : ProjectCheckAdapter.OnCallBack {
+                override fun onSelectChange(type: Int, ids: String?) {
                     // The ids string is sent unchanged as rutCheckType, and setData reads that
                     // field back by splitting on commas.
-                    checkTypes = ids
+                    checkTypes = ids ?: ""
                     mVB.tagFlow.notifyDataSetChanged()
                 }
-            })
+            }
         }
 
         adapterBmkhwcqk = ProjectCheckAdapter(mContext, listBmkhwcqk).apply {
-            setCheckedType(1)
-            setOnCallBack(object : ProjectCheckAdapter.OnCallBack {
-                override fun onSelectChange(type: Int, ids: String) {
-                    bmkhwcqkId = ids
+            checkedType = 1
+            onCallBack = object : ProjectCheckAdapter.OnCallBack {
+                override fun onSelectChange(type: Int, ids: String?) {
+                    bmkhwcqkId = ids ?: ""
                     mVB.tagFlowBmkhwcqk.notifyDataSetChanged()
                 }
-            })
+            }
         }
 
         adapterBmkhgzzl = ProjectCheckAdapter(mContext, listBmkhgzzl).apply {
-            setCheckedType(1)
-            setOnCallBack(object : ProjectCheckAdapter.OnCallBack {
-                override fun onSelectChange(type: Int, ids: String) {
-                    bmkhgzzlId = ids
+            checkedType = 1
+            onCallBack = object : ProjectCheckAdapter.OnCallBack {
+                override fun onSelectChange(type: Int, ids: String?) {
+                    bmkhgzzlId = ids ?: ""
                     mVB.tagFlowBmkhgzzl.notifyDataSetChanged()
                 }
-            })
+            }
         }
 
         adapterEvaluate = CallOnDetailsEvaluateAdapter(mContext, listEvaluate)

@@ -46,7 +46,7 @@ class ProjectListActivity : BaseActivity(){
         // These labels must match the literal compared in search(). Any label other than the first
         // maps to type 2.
         searchFragment.setType(listOf("客户名称", "维护人"))
-        searchFragment.setOnCallBack(object : SearchFragment.OnCallBack {
+        searchFragment.onCallBack = object : SearchFragment.OnCallBack {
             override fun onSearchContent(type: String, content: String) {
                 search(type, content)
             }
@@ -54,13 +54,13 @@ class ProjectListActivity : BaseActivity(){
             override fun onSearchContentChanged(content: String) {
                 searchContentChanged(content)
             }
-        })
+        }
 
         fragmentPlan = ProjectListFragment()
         // Status "1" feeds the plan page and "2" the record page, in the same order as titles.
-        fragmentPlan.setStatus("1")
+        fragmentPlan.status = "1"
         fragmentRecord = ProjectListFragment()
-        fragmentRecord.setStatus("2")
+        fragmentRecord.status = "2"
         val fragments = arrayOf<Fragment>(fragmentPlan, fragmentRecord)
 
         // Page positions index both this list and titles, so their orders must stay aligned.

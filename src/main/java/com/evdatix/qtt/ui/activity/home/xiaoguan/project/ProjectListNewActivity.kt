@@ -42,12 +42,12 @@ class ProjectListNewActivity : BaseVBActivity<AcProjectListNewBinding>() {
         }
         // 搜索框
         searchFragment = supportFragmentManager.findFragmentById(R.id.fragment_search) as ClientSearchFragment
-        searchFragment.setHint("请输入客户名称搜索")
+        searchFragment.hint = "请输入客户名称搜索"
         // These labels must stay identical to the ones matched in onSearchContentChanged, or every
         // choice falls through to type 2.
-        searchFragment.getListType().add("客户名称")
-        searchFragment.getListType().add("维护人")
-        searchFragment.setOnCallBack(object : ClientSearchFragment.OnCallBack {
+        searchFragment.listType.add("客户名称")
+        searchFragment.listType.add("维护人")
+        searchFragment.onCallBack = object : ClientSearchFragment.OnCallBack {
             // 点击搜索
             override fun onSearchContent(content: String) {
                 // The search goes only to the visible page: 0 is the plan list and anything else
@@ -73,13 +73,13 @@ class ProjectListNewActivity : BaseVBActivity<AcProjectListNewBinding>() {
                 fragmentPlan.searchContentChanged(searchType, content)
                 fragmentRecord.searchContentChanged(searchType, content)
             }
-        })
+        }
         // Fragment操作
         val list = mutableListOf<Fragment>()
         // List order sets the tab index: status "1" is page 0 and status "2" is page 1. The tab
         // clicks, the page listener and the currentItem check all depend on this order.
-        fragmentPlan = ProjectListFragment().apply { setStatus("1") }
-        fragmentRecord = ProjectListFragment().apply { setStatus("2") }
+        fragmentPlan = ProjectListFragment().apply { status = "1" }
+        fragmentRecord = ProjectListFragment().apply { status = "2" }
         list.addAll(arrayOf(fragmentPlan, fragmentRecord))
         // Only the current page reaches RESUMED; the other page is held at STARTED.
         mVB.vpContent.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

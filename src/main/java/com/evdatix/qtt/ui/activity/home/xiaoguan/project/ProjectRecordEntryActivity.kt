@@ -75,13 +75,13 @@ class ProjectRecordEntryActivity : BaseMVPActivity<ProjectPresenter>(), ProjectV
         adapterProjectCheck = ProjectCheckAdapter(mContext, listCheck)
         rvProjectRecordCheckType.layoutManager = GridLayoutManager(mContext, 2)
         rvProjectRecordCheckType.adapter = adapterProjectCheck
-        adapterProjectCheck.setCheckedType(2)
-        adapterProjectCheck.setOnCallBack(object : ProjectCheckAdapter.OnCallBack {
+        adapterProjectCheck.checkedType = 2
+        adapterProjectCheck.onCallBack = object : ProjectCheckAdapter.OnCallBack {
             // ids arrives as one string; submit blocks while it is empty.
-            override fun onSelectChange(type: Int, ids: String) {
-                checkTypes = ids
+            override fun onSelectChange(type: Int, ids: String?) {
+                checkTypes = ids ?: ""
             }
-        })
+        }
 
         presenterDict.getDictInfo(5)
     }
@@ -223,7 +223,7 @@ class ProjectRecordEntryActivity : BaseMVPActivity<ProjectPresenter>(), ProjectV
             return
         }
 
-        val map = mutableMapOf<String, String>()
+        val map = linkedMapOf<String, String>()
         map["id"] = "${projectInfoData?.id}"
         map["defendOverTime"] = defendOverTime
         map["leaveTime"] = leaveTime
