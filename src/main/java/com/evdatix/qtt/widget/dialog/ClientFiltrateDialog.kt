@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -34,6 +35,7 @@ class ClientFiltrateDialog(activity: Activity) : Dialog(activity) {
     private val adapter = GroupAdapter()
 
     init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.l_client_filtrate_dialog)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         window?.setGravity(Gravity.END)
