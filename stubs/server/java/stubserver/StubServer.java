@@ -68,6 +68,8 @@ public final class StubServer {
         if (base != null) return base;
         load();
         CoreRoutes.register();
+        HomeRoutes.register();
+        ChatRoutes.register();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                 Integer.getInteger("stubserver.port", 18080)), 0);
         s.createContext("/", StubServer::exchange);
@@ -132,9 +134,9 @@ public final class StubServer {
             }
         }
         try {
-            boolean html = out instanceof String;
-            byte[] b = (html ? (String) out : GSON.toJson((JsonElement) out)).getBytes(StandardCharsets.UTF_8);
-            x.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + ";charset=UTF-8");
+            boolean html = out instanceof String, bin = out instanceof byte[];
+            byte[] b = bin ? (byte[]) out : (html ? (String) out : GSON.toJson((JsonElement) out)).getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", bin ? "application/octet-stream" : (html ? "text/html" : "application/json") + ";charset=UTF-8");
             x.sendResponseHeaders(status, b.length);
             try (OutputStream o = x.getResponseBody()) { o.write(b); }
         } catch (Exception e) {

@@ -8,4 +8,8 @@ open class BaseEntity {
     var code: Int = 0
     var success: Boolean = false
     var msg: String? = null
+    /** Address of an uploaded file (upload calls). */
+    var url: String? = null
+    /** Thumbnail address of an uploaded video. */
+    var photourl: String? = null
 }

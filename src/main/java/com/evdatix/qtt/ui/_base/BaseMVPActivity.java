@@ -37,13 +37,18 @@ public abstract class BaseMVPActivity<P extends BasePresenter<?>> extends BaseAc
 
     @Override
     public void showLoading() {
-        if (loadingDialog == null) loadingDialog = new LoadingDialog(this);
-        loadingDialog.show();
+        // Requests may start on a timer thread (LoginActivity's re-login); the dialog needs the main one.
+        runOnUiThread(() -> {
+            if (loadingDialog == null) loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
+        });
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null) loadingDialog.dismiss();
+        runOnUiThread(() -> {
+            if (loadingDialog != null) loadingDialog.dismiss();
+        });
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         mVB = getViewBinding(getLayoutInflater());
         setContentView(mVB.getRoot());
         View back = findViewById(R.id.ll_common_titleBar_finish);
-        if (back != null) back.setOnClickListener(v -> finishActivityCustom());
+        if (back != null) back.setOnClickListener(this::onFinishActivity);
         initViewModel();
         initData();
     }
@@ -82,6 +82,11 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 
     public void finishActivityCustom() {
         finish();
+    }
+
+    /** The title bar's back button; screens override it to act before closing. */
+    public void onFinishActivity(View view) {
+        finishActivityCustom();
     }
 
     /** A new, empty Bundle on every call. */

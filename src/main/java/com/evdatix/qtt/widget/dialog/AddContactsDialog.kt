@@ -1,6 +1,7 @@
 package com.evdatix.qtt.widget.dialog
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,6 +28,9 @@ import com.evdatix.qtt.utils.sharedpreferences.UserShared
  * emails. Confirm hands back the same contacts instance after validating it and joining the lists.
  */
 class AddContactsDialog(private val mActivity: Activity) : PopupWindow() {
+    /** For callers holding the activity as a Context. */
+    constructor(context: Context) : this(context as Activity)
+
     val ivHeadPic: YLCircleImageView
     val etName: EditText
     val ivSelectContacts: ImageView

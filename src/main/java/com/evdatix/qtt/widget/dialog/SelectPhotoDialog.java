@@ -1,6 +1,7 @@
 package com.evdatix.qtt.widget.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,6 +25,11 @@ public class SelectPhotoDialog extends PopupWindow {
     private Activity mActivity;
     public TextView tvCamera, tvAlbum, tvCancel;
     public OnCallback onCallback;
+
+    /** For callers holding the activity as a Context. */
+    public SelectPhotoDialog(Context context) {
+        this((Activity) context);
+    }
 
     public SelectPhotoDialog(Activity mActivity) {
         this.mActivity = mActivity;
