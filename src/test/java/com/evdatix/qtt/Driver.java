@@ -1,0 +1,130 @@
+package com.evdatix.qtt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evdatix.qtt.mvp.model.network.ApiRetrofit;
+import com.evdatix.qtt.mvp.model.network.AppConstant;
+import com.evdatix.qtt.utils.sharedpreferences.SharedPreferencesUtil;
+import com.evdatix.qtt.utils.sharedpreferences.UserShared;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the app as a user does: the stand-in server, screens started as the app starts them, waits. */
+public final class Driver {
+    public static final String USER = "zhangwei";
+    public static final String PASSWORD = "Demo@2024";
+
+    private Driver() {
+    }
+
+    /**
+     * A fresh install whose user allowed the caller-ID overlay: the app's settings are cleared (they
+     * live in a static that outlasts each test), the stand-in company server is started (once per JVM)
+     * and the app's main-URL setting points at it.
+     */
+    public static String pointAppAtServer() {
+        SharedPreferencesUtil.removeAll();
+        ShadowSettings.setCanDrawOverlays(true);
+        System.setProperty("stubserver.port", System.getProperty("stubserver.port", "0"));
+        String url;
+        try {
+            url = StubServer.start();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        UserShared.setMainUrl(url);
+        ApiRetrofit.apiRetrofit = null;
+        AppConstant.setMainUrl(url);
+        return url;
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests and timers run on other threads. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts and starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " but the app started " + started[0].getComponent());
+        }
+        return show(Robolectric.buildActivity(expected, started[0]).setup().get());
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return show(Robolectric.buildActivity(cls).setup().get());
+    }
+
+    public static String lastToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    /** The texts a user sees on the screen. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Prints which screen shows and its texts; with -Dscreens=DIR also writes a PNG of it there. */
+    public static <T extends Activity> T show(T activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("SCREEN " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        String dir = System.getProperty("screens");
+        if (dir != null) {
+            View root = activity.getWindow().getDecorView();
+            int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            new File(dir).mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return activity;
+    }
+}
