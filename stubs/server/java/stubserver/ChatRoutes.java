@@ -33,8 +33,6 @@ final class ChatRoutes {
     /** Non-table entries of chat-data.json (birthdays, worklogPerm). */
     static JsonObject cfg = new JsonObject();
     static final Comparator<JsonObject> NEWEST = by("createDate").reversed();
-    /** Issued SMS codes: mobile -> code. */
-    static final Map<String, String> CODES = new HashMap<>();
     static final Map<String, String> KINDS = map("dz", "点赞", "pl", "评论", "hp", "回评", "tx", "提醒");
     static final String[] PROFILE = {"sign", "email", "backUpMobile", "phone", "mobile", "sex"};
 
@@ -402,15 +400,15 @@ final class ChatRoutes {
         open("app/sys/user/sendSmsCode", r -> {
             if (login(r.p("mobile")) == null || r.p("mobile").isEmpty()) return fail("该手机号未注册");
             String code = String.format("%06d", new Random().nextInt(1000000));
-            CODES.put(r.p("mobile"), code);
+            save("smsCodes", o("id", r.p("mobile"), "code", code));
             System.out.println("stubserver: SMS code for " + r.p("mobile") + ": " + code);
             return ok("data", "");
         });
         open("app/sys/user/codeModifyPwd", r -> {
             JsonObject u = login(r.p("mobile"));
-            if (u == null || r.p("code").isEmpty() || !r.p("code").equals(CODES.get(r.p("mobile")))) return fail("验证码错误");
+            if (u == null || r.p("code").isEmpty() || !r.p("code").equals(str(byId("smsCodes", r.p("mobile")), "code"))) return fail("验证码错误");
             if (r.p("newPassword").isEmpty()) return fail("新密码不能为空");
-            CODES.remove(r.p("mobile"));
+            delete("smsCodes", r.p("mobile"));
             u.addProperty("password", r.p("newPassword"));
             return ok("data", "");
         });

@@ -32,6 +32,19 @@ final class CoreRoutes {
         });
         open("app/carouselset/appVersion", r -> ok("data", seed.get("version")));
         open("app/sys/login", CoreRoutes::login);
+        // Face sign-in, a plain stand-in that compares no faces: it holds one face, that of the user marked
+        // "faceEnrolled" in the data file, and takes any image it is sent as that face. With no image, or no
+        // user enrolled, it refuses.
+        open("app/face/faceUserInfo/login", r -> {
+            JsonObject u = where("users", o -> o.has("faceEnrolled") && o.get("faceEnrolled").getAsBoolean()).stream().findFirst().orElse(null);
+            if (r.p("image").isEmpty()) return fail("未检测到人脸，请重新采集");
+            if (u == null) return fail("未匹配到已录入的人脸");
+            JsonObject o = session(u, r);
+            // the app saves these as its account and password and auto-logs in with them later
+            o.addProperty("no", str(u, "loginName"));
+            o.addProperty("password", str(u, "password"));
+            return o;
+        });
         route("app/sys/logout", r -> { TOKENS.remove(r.token); return ok(); });
         route("app/sys/checkPassword", r -> str(r.user, "password").equals(r.p("password")) ? ok() : fail("密码错误"));
         route("app/sys/user/info", r -> ok("user", userView(imUser(r))));
@@ -80,6 +93,11 @@ final class CoreRoutes {
         JsonObject u = table("users").stream().filter(o -> r.p("userName").equals(str(o, "loginName"))
                 || r.p("userName").equals(str(o, "mobile"))).findFirst().orElse(null);
         if (u == null || !str(u, "password").equals(decode64(r.p("password")))) return fail("账号或密码错误");
+        return session(u, r);
+    }
+
+    /** Signs user u in: a new token, the IM id and signature, the last login (then updated to this one). */
+    static JsonObject session(JsonObject u, Req r) {
         String token = UUID.randomUUID().toString().replace("-", "");
         TOKENS.put(token, str(u, "id"));
         JsonObject o = ok();

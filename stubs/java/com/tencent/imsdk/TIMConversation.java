@@ -13,6 +13,8 @@ public class TIMConversation {
     private final transient List<TIMMessage> msgs = new ArrayList<>();
     private transient long unread;
     private transient TIMMessageDraft draft;
+    /** Order of the last store among all conversations (the service's clock is too coarse to order them). */
+    transient long last;
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
@@ -63,6 +65,7 @@ public class TIMConversation {
     void store(TIMMessage msg, boolean unseen) {
         msg.conversation = this;
         msgs.add(msg);
+        last = ++TIMManager.stored;
         if (unseen) unread++;
     }
 }

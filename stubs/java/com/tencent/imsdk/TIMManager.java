@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK: the in-memory message service (process-wide). Login records
 // the user; a sent message is stored in the sender's conversation and in each recipient's copy of
-// it, then reported to the message listeners. Callbacks run on the main looper.
+// it, then reported to the message listeners (a recipient's copy too, if that recipient is logged in
+// here when it arrives). Callbacks run on the main looper.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -21,6 +22,7 @@ public class TIMManager {
     /** owner -> "type/peer" -> that owner's conversation */
     private final Map<String, Map<String, TIMConversation>> store = new HashMap<>();
     private final List<TIMMessageListener> listeners = new ArrayList<>();
+    static long stored;
 
     public static TIMManager getInstance() {
         return instance;
@@ -70,12 +72,13 @@ public class TIMManager {
                 .computeIfAbsent(type + "/" + peer, k -> new TIMConversation(type, peer));
     }
 
-    /** The logged-in user's conversations that hold messages. */
+    /** The logged-in user's conversations that hold messages, newest first. */
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>();
         for (TIMConversation c : store.getOrDefault(loginUser, Collections.emptyMap()).values()) {
             if (c.getLastMsg() != null) list.add(c);
         }
+        list.sort((a, b) -> Long.compare(b.last, a.last));
         return list;
     }
 
@@ -111,6 +114,10 @@ public class TIMManager {
                 copy.sender = loginUser;
                 copy.time = msg.time;
                 conversation(to, c.getType(), c2c ? loginUser : c.getPeer()).store(copy, true);
+                // a copy for whoever is logged in here when it arrives is reported to the listeners as a new message
+                post(() -> {
+                    if (to.equals(loginUser)) for (TIMMessageListener l : new ArrayList<>(listeners)) l.onNewMessages(Collections.singletonList(copy));
+                });
             }
             for (TIMMessageListener l : new ArrayList<>(listeners)) l.onNewMessages(Collections.singletonList(msg));
             cb.onSuccess(msg);

@@ -108,7 +108,12 @@ public final class Driver {
         }
     }
 
-    /** Prints which screen shows and its texts; with -Dscreens=DIR also writes a PNG of it there. */
+    private static int shots;
+
+    /**
+     * Prints which screen shows and its texts; with -Dscreens=DIR also writes a PNG of it there (drawn
+     * only under -Drobolectric.graphicsMode=NATIVE).
+     */
     public static <T extends Activity> T show(T activity) {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("SCREEN " + activity.getClass().getSimpleName() + ": " + texts(activity));
@@ -119,12 +124,21 @@ public final class Driver {
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             root.draw(new android.graphics.Canvas(bitmap));
             new File(dir).mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName())))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
         }
         return activity;
+    }
+
+    /** Logged in as the app leaves a user after a login: saved credentials, then the launcher logs in by itself. */
+    public static com.evdatix.qtt.ui.activity.MainFrameActivity logIn() {
+        UserShared.setIsAgree(true);
+        UserShared.setLoginAccount(USER);
+        UserShared.setLoginPassword(PASSWORD);
+        start(com.evdatix.qtt.ui.activity.LaunchActivity.class);
+        return next(com.evdatix.qtt.ui.activity.MainFrameActivity.class);
     }
 }

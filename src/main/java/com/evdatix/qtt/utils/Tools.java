@@ -44,9 +44,9 @@ public class Tools {
         return email == null || !email.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
     }
 
-    /** A mobile number (11 digits starting with 1) or a fixed line such as 010-12345678. */
+    /** True when the text is NOT a mobile number (11 digits from 1) or a fixed line such as 010-12345678: callers refuse on true. */
     public static boolean verifyTelephone(String phone) {
-        return phone != null && phone.matches("^(1\\d{10}|0\\d{2,3}-?\\d{7,8})$");
+        return phone == null || !phone.matches("^(1\\d{10}|0\\d{2,3}-?\\d{7,8})$");
     }
 
     public static boolean isDigit(String s) {

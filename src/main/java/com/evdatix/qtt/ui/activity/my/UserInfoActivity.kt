@@ -73,7 +73,7 @@ class UserInfoActivity : BaseMVPActivity<UserInfoPresenter>(), UserInfoView {
             }
             vb.llPersonalInfoPhoneAdd.setOnClickListener {
                 edit("添加电话", "") {
-                    if (Tools.verifyTelephone(it)) presenter.updateInfo(4, "backUpMobile", (phones + it).joinToString(","), null)
+                    if (!Tools.verifyTelephone(it)) presenter.updateInfo(4, "backUpMobile", (phones + it).joinToString(","), null)
                     else showToast("电话格式不正确")
                 }
             }

@@ -26,7 +26,7 @@ class ForgetPasswordActivity : BaseMVPActivity<UpdatePasswordPresenter>(), Updat
         vb = AcForgetPasswordBinding.bind(findViewById<ViewGroup>(R.id.ll_base_content).getChildAt(0))
         vb.btnForgetPasswordGetVerifyCode.setOnClickListener {
             val phone = vb.etForgetPasswordPhone.text.toString().trim()
-            if (Tools.verifyTelephone(phone)) presenter.getVerifyCode(phone) else showToast("请输入正确的手机号")
+            if (!Tools.verifyTelephone(phone)) presenter.getVerifyCode(phone) else showToast("请输入正确的手机号")
         }
         vb.btnForgetPasswordSubmit.setOnClickListener {
             val phone = vb.etForgetPasswordPhone.text.toString().trim()
