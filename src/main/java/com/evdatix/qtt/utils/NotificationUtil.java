@@ -27,11 +27,9 @@ public class NotificationUtil {
     }
 
     public void showDefaultNotification(Context context, NotificationInfo info) {
-        if (mNotificationManager == null) {
-            mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息", NotificationManager.IMPORTANCE_HIGH));
-            }
+        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息", NotificationManager.IMPORTANCE_HIGH));
         }
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(info.isGroup ? TIMConversationType.Group : TIMConversationType.C2C);
