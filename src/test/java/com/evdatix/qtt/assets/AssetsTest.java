@@ -1,0 +1,320 @@
+package com.evdatix.qtt.assets;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdatix.qtt.Driver;
+import com.evdatix.qtt.R;
+import com.evdatix.qtt.ui.activity.MainFrameActivity;
+import com.evdatix.qtt.ui.activity.home.assets.*;
+import com.evdatix.qtt.ui.activity.home.meeting.SelectPeopleActivity;
+import com.evdatix.qtt.ui.activity.my.qrcode.NoBusinessQRCodeActivity;
+import com.evdatix.qtt.ui.activity.my.qrcode.ScanQRCodeActivity;
+import com.evdatix.qtt.widget.dialog.HintDialog;
+import com.evdatix.qtt.widget.dialog.HintEditDialog;
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.tencent.qcloud.tim.uikit.component.video.CameraActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import stubserver.StubServer;
+
+import static com.evdatix.qtt.Driver.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubserver.StubServer.str;
+
+/** Asset management as a logged-in user does it, from the home menu, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AssetsTest {
+
+    @Before
+    public void setUp() {
+        Driver.pointAppAtServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Job 26: the home shows the admin tiles; a scanned asset code opens the hub, on the other tile the flow record. */
+    @Test
+    public void homeScansToHubAndFlowRecord() {
+        AssetsManageActivity home = home();
+        AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0001", AssetsScanResultActivity.class);
+        until("the asset", () -> Driver.texts(hub).contains("笔记本电脑"));
+        AssetsFlowRecordActivity flow = scan(home, "item_lzjl", "ZC0001", AssetsFlowRecordActivity.class);
+        long records = StubServer.where("assetsCirculation", c -> "as1".equals(str(c, "assetsDetailsId"))).size();
+        until("the records", () -> ((RecyclerView) v(flow, "rcv_flow")).getAdapter() != null
+                && ((RecyclerView) v(flow, "rcv_flow")).getAdapter().getItemCount() == records);
+    }
+
+    @Test
+    public void aCodeThatIsNotAnAssetOpensNoHub() {
+        AssetsManageActivity home = home();
+        v(home, "item_sys").performClick();
+        ScanQRCodeActivity scanner = next(ScanQRCodeActivity.class);
+        find(scanner.getWindow().getDecorView(), ZXingView.class).onDecoded("{\"bsm\":\"other\",\"id\":\"x\"}");
+        next(NoBusinessQRCodeActivity.class);
+        assertFalse(scanner.isFinishing());
+    }
+
+    /** Job 27: return, and scrapping behind the password check. */
+    @Test
+    public void hubReturnsAndScraps() {
+        AssetsManageActivity home = home();
+        AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0001", AssetsScanResultActivity.class);
+        until("the return button", () -> v(hub, "btn_gh").isEnabled() && Driver.texts(hub).contains("笔记本电脑"));
+        v(hub, "btn_gh").performClick();
+        confirm(hub);
+        until("the return", () -> "6".equals(str(asset("as1"), "status")) && str(asset("as1"), "useFor.id").isEmpty());
+
+        AssetsScanResultActivity hub3 = scan(home, "item_sys", "ZC0003", AssetsScanResultActivity.class);
+        until("the asset", () -> Driver.texts(hub3).contains("办公椅"));
+        v(hub3, "fl_bf").performClick();
+        HintEditDialog password = field(hub3, "editDialog");
+        password.etContent.setText("wrong");
+        password.tvConfirm.performClick();
+        until("the refusal", () -> "密码错误".equals(Driver.lastToast()));
+        assertNull(field(hub3, "hintDialog"));
+        password.etContent.setText(Driver.PASSWORD);
+        password.tvConfirm.performClick();
+        until("the scrap question", () -> field(hub3, "hintDialog") != null);
+        confirm(hub3);
+        until("the scrap", () -> "4".equals(str(asset("as3"), "status")));
+    }
+
+    /** Job 28: receiving needs a person, picked in SelectPeopleActivity's department tree. */
+    @Test
+    public void receiveWithAPersonFromTheTree() {
+        AssetsManageActivity home = home();
+        AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0002", AssetsScanResultActivity.class);
+        until("the receive button", () -> v(hub, "btn_ly").isEnabled() && Driver.texts(hub).contains("投影仪"));
+        v(hub, "btn_ly").performClick();
+        AssetsOperationActivity op = next(AssetsOperationActivity.class);
+        v(op, "btn_save").performClick();
+        assertEquals("请选择使用人", Driver.lastToast());
+        assertEquals("0", str(asset("as2"), "status"));
+
+        v(op, "iv_default").performClick();
+        pick(op, "研发部");
+        assertEquals("李娜", ((TextView) v(op, "tv_user_name")).getText().toString());
+        v(op, "btn_save").performClick();
+        until("the receipt", () -> op.isFinishing() && "1".equals(str(asset("as2"), "status")) && "u2".equals(str(asset("as2"), "useFor.id"))
+                && "o3".equals(str(asset("as2"), "departFor.id")));
+    }
+
+    /** Job 29: attribute maintenance (swipe delete, edit, save) and the change screen (department, camera photo, delete, save). */
+    @Test
+    public void attributesAndChange() {
+        AssetsManageActivity home = home();
+        AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0001", AssetsScanResultActivity.class);
+        until("the asset", () -> Driver.texts(hub).contains("笔记本电脑"));
+        v(hub, "fl_sxwh").performClick();
+        AssetsAttributeManageActivity attrs = next(AssetsAttributeManageActivity.class);
+        RecyclerView rows = v(attrs, "rcv");
+        until("the attributes", () -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        until("one attribute", () -> rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_value)).setText("16G");
+        v(attrs, "btn_save").performClick();
+        until("the attributes saved", () -> StubServer.where("assetsAttrValue", a -> "as1".equals(str(a, "assetsDetails.id")))
+                .stream().map(a -> str(a, "attributeName") + "=" + str(a, "attributeVaule")).collect(Collectors.toList()).equals(Collections.singletonList("内存=16G")));
+
+        v(hub, "fl_bg").performClick();
+        AssetsChangeActivity change = next(AssetsChangeActivity.class);
+        v(change, "tv_department").performClick();
+        pick(change, "销售部");
+        RecyclerView photos = v(change, "rcv_img");
+        addCameraPhoto(change, photos);
+        photos.getChildAt(0).findViewById(R.id.iv_clear).performClick();
+        until("the photo deleted", () -> photos.getChildCount() == 1);
+        addCameraPhoto(change, photos);
+        v(change, "btn_save").performClick();
+        until("the change", () -> "o4".equals(str(asset("as1"), "departOn.id")) && str(asset("as1"), "photo").contains("assets"));
+        assertFalse(str(asset("as1"), "status").equals("8"));
+    }
+
+    /** Job 30: the overview and the class detail show the stand-in's totals, drawn in the chart view. */
+    @Test
+    public void overviewAndClassDetail() {
+        AssetsManageActivity home = home();
+        v(home, "item_zczl").performClick();
+        AssetsStatisticsActivity stats = next(AssetsStatisticsActivity.class);
+        String received = StubServer.where("assets", a -> "1".equals(str(a, "status"))).size() + "件 | 领用";
+        until("the totals", () -> Driver.texts(stats).contains(received));
+        assertTrue(((AAChartView) v(stats, "aa_chart_pie")).getAaOptions() != null);
+        assertTrue(((AAChartView) v(stats, "aa_chart_bar")).getAaOptions() != null);
+        v(stats, "tv_dtl").performClick();
+        AssetsStatisticsDtlActivity dtl = next(AssetsStatisticsDtlActivity.class);
+        until("the classes", () -> Driver.texts(dtl).contains("电子设备") && Driver.texts(dtl).contains("投影设备"));
+    }
+
+    /** Job 31: personal assets, the detail list and an asset's maintenance records. */
+    @Test
+    public void personalAssetsDetailListAndRecords() {
+        AssetsManageActivity home = home();
+        v(home, "item_grzc").performClick();
+        AssetsUserActivity mine = next(AssetsUserActivity.class);
+        List<String> names = StubServer.where("assets", a -> "u1".equals(str(a, "useFor.id")) && "0".equals(str(a, "type"))
+                && !"4".equals(str(a, "status"))).stream().map(a -> str(a, "assetsId.name")).collect(Collectors.toList());
+        until("my assets", () -> ("" + names.size()).equals(((TextView) v(mine, "tv_user_num")).getText().toString())
+                && names.stream().allMatch(Driver.texts(mine)::contains));
+        v(home, "item_zcmx").performClick();
+        AssetsDtlListActivity list = next(AssetsDtlListActivity.class);
+        until("the list", () -> withText(list.getWindow().getDecorView(), "笔记本电脑") != null);
+        tap(withText(list.getWindow().getDecorView(), "笔记本电脑"));
+        AssetsDtlInfoActivity info = next(AssetsDtlInfoActivity.class);
+        until("the asset", () -> Driver.texts(info).contains("笔记本电脑"));
+        ((TabLayout) v(info, "tabLayout")).getTabAt(2).select();
+        until("the maintenance record", () -> Driver.texts(info).contains("更换电池"));
+    }
+
+    /** SelectPeopleActivity in friends mode (circle mentions) returns the ticked friend. */
+    @Test
+    public void selectPeopleReturnsAFriend() {
+        Driver.logIn();
+        SelectPeopleActivity people = Driver.show(org.robolectric.Robolectric.buildActivity(SelectPeopleActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), SelectPeopleActivity.class)
+                        .putExtra(SelectPeopleActivity.isOnlyFriendsKey, true)).setup().get());
+        until("the friends", () -> withText(people.getWindow().getDecorView(), "李娜") != null);
+        withText(people.getWindow().getDecorView(), "李娜").performClick();
+        v(people, "btn_confirm").performClick();
+        assertEquals("u2", shadowOf(people).getResultIntent().getStringExtra("ids"));
+        assertEquals("李娜", shadowOf(people).getResultIntent().getStringExtra("names"));
+    }
+
+    // ---- helpers ----
+
+    /** Driver.waitFor with the main looper's clock running, so lists get their layout frames. */
+    private static void until(String what, java.util.function.BooleanSupplier condition) {
+        try {
+            Driver.waitFor(what, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + Driver.lastToast() + ")");
+        }
+    }
+
+    private static AssetsManageActivity home() {
+        MainFrameActivity main = Driver.logIn();
+        until("the menu", () -> withText(main.getWindow().getDecorView(), "资产管理") != null);
+        tap(withText(main.getWindow().getDecorView(), "资产管理"));
+        AssetsManageActivity home = next(AssetsManageActivity.class);
+        until("the admin tiles", () -> v(home, "item_sys").getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    private static <T extends Activity> T scan(AssetsManageActivity home, String tile, String no, Class<T> opens) {
+        v(home, tile).performClick();
+        ScanQRCodeActivity scanner = next(ScanQRCodeActivity.class);
+        find(scanner.getWindow().getDecorView(), ZXingView.class)
+                .onDecoded("{\"bsm\":\"qtyt\",\"businessType\":\"appAssets\",\"id\":\"" + no + "\"}");
+        returnResult(scanner, home);
+        return next(opens);
+    }
+
+    /** Ticks the tree row with this label in SelectPeopleActivity and confirms. */
+    private static void pick(Activity caller, String label) {
+        SelectPeopleActivity people = next(SelectPeopleActivity.class);
+        until("the tree", () -> withText(people.getWindow().getDecorView(), label) != null);
+        View row = withText(people.getWindow().getDecorView(), label);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        find(row, CheckBox.class).performClick();
+        v(people, "btn_confirm").performClick();
+        returnResult(people, caller);
+        Driver.show(caller);
+    }
+
+    private static void addCameraPhoto(AssetsChangeActivity change, RecyclerView photos) {
+        int before = photos.getChildCount();
+        photos.getChildAt(before - 1).findViewById(R.id.imageView).performClick();
+        View dialog = ((com.evdatix.qtt.widget.dialog.SelectPhotoDialog) field(change, "selectPhotoDialog")).getContentView();
+        dialog.findViewById(R.id.tv_select_icon_dialog_camera).performClick();
+        next(CameraActivity.class);
+        until("the uploaded photo", () -> photos.getChildCount() == before + 1);
+    }
+
+    private static void returnResult(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static void confirm(AssetsScanResultActivity hub) {
+        ((HintDialog) field(hub, "hintDialog")).getTvConfirm().performClick();
+    }
+
+    private static JsonObject asset(String id) {
+        return StubServer.byId("assets", id);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T v(Activity a, String id) {
+        return (T) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView t = withText(((ViewGroup) view).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T t = find(((ViewGroup) view).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest ancestor that listens for taps. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+}
