@@ -48,12 +48,12 @@ public class FileUtil {
     /** Files downloaded from the network disk (ends with "/"). */
     public static String downloadNetWorkDiskFileDir = dir("networkDisk") + "/";
 
-    /** Makes sure the folders exist (they are made when this class loads). */
+    /** Makes the folders again under the app's current cache (they are first made when this class loads). */
     public static void initDir() {
-        isDirExists(downloadFileDir);
-        isDirExists(cacheFileDir);
-        isDirExists(downloadNetWorkDiskFileDir);
-        isDirExists(picTemporaryDir);
+        picTemporaryDir = dir("picTemporary");
+        downloadFileDir = dir("download") + "/";
+        cacheFileDir = dir("cacheFile") + "/";
+        downloadNetWorkDiskFileDir = dir("networkDisk") + "/";
     }
 
     /** Creates the folder when missing; whether it exists afterwards. */
