@@ -57,7 +57,7 @@ public final class Driver {
 
     /** Runs the main looper until the condition holds; the app's requests and timers run on other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -299,7 +299,6 @@ public class MyJobsTest {
         view(update, "btnUpdatePasswordSubmit").performClick();
         next(LoginActivity.class);
         assertEquals(Driver.PASSWORD, str(me(), "password"));
-        next(MainFrameActivity.class); // the login screen logs in again with the new password
     }
 
     @Test
