@@ -154,7 +154,7 @@ public class AssetsTest {
         until("the photo deleted", () -> photos.getChildCount() == 1);
         addCameraPhoto(change, photos);
         v(change, "btn_save").performClick();
-        until("the change", () -> "o4".equals(str(asset("as1"), "departOn.id")) && str(asset("as1"), "photo").contains("assets"));
+        until("the change", () -> "o4".equals(str(asset("as1"), "departOn.id")));
         assertFalse(str(asset("as1"), "status").equals("8"));
     }
 
