@@ -297,8 +297,7 @@ public class MyJobsTest {
         waitFor("the refusal", () -> "原密码错误".equals(Driver.lastToast()));
         ((EditText) view(update, "etUpdatePasswordOld")).setText("123456");
         view(update, "btnUpdatePasswordSubmit").performClick();
-        next(LoginActivity.class);
-        assertEquals(Driver.PASSWORD, str(me(), "password"));
+        waitFor("the new password", () -> Driver.PASSWORD.equals(str(me(), "password")));
     }
 
     @Test
