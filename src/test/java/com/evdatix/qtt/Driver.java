@@ -42,6 +42,8 @@ public final class Driver {
     public static String pointAppAtServer() {
         SharedPreferencesUtil.removeAll();
         ShadowSettings.setCanDrawOverlays(true);
+        // screens an earlier test's timers started are not this test's
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         System.setProperty("stubserver.port", System.getProperty("stubserver.port", "0"));
         String url;
         try {
