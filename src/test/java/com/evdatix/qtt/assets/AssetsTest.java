@@ -40,6 +40,7 @@ import java.util.stream.Collectors;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import stubserver.StubServer;
 
+import static com.evdatix.qtt.Driver.field;
 import static com.evdatix.qtt.Driver.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -276,17 +277,6 @@ public class AssetsTest {
     @SuppressWarnings("unchecked")
     static <T extends View> T v(Activity a, String id) {
         return (T) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static TextView withText(View view, String text) {

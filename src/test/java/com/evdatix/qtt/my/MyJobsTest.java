@@ -109,12 +109,11 @@ public class MyJobsTest {
         view(bag, "iv_title_bar_right").performClick();
         tap(popup(), "身份证");
         IDCardEditActivity edit = next(IDCardEditActivity.class);
-        for (String side : new String[]{"flZhengPic", "flFanPic"}) {
-            int files = StubServer.table("userfiles").size();
-            view(edit, side).performClick();
+        for (String[] side : new String[][]{{"flZhengPic", "idCardZhengUrl"}, {"flFanPic", "idCardFanUrl"}}) {
+            view(edit, side[0]).performClick();
             view(popup(), "tv_select_icon_dialog_album").performClick();
             pick(edit);
-            waitFor("the upload of " + side, () -> StubServer.table("userfiles").size() > files);
+            waitFor("the upload of " + side[0], () -> !Driver.<String>field(edit, side[1]).isEmpty());
         }
         String[][] fields = {{"etName", "张伟"}, {"etNum", "110101199001011234"}, {"etDateOfBirth", "19900101"},
                 {"etAddress", "示例市科技路1号"}, {"etQianFaJiGuan", "示例市公安局"}, {"etYouXiaoQi", "20200101-20400101"}};
