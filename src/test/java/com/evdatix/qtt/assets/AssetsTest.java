@@ -130,7 +130,7 @@ public class AssetsTest {
 
     /** Job 29: attribute maintenance (swipe delete, edit, save) and the change screen (department, camera photo, delete, save). */
     @Test
-    public void attributesAndChange() {
+    public void attributesAndChange() throws InterruptedException {
         AssetsManageActivity home = home();
         AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0001", AssetsScanResultActivity.class);
         until("the asset", () -> Driver.texts(hub).contains("笔记本电脑"));
@@ -154,6 +154,7 @@ public class AssetsTest {
         photos.getChildAt(0).findViewById(R.id.iv_clear).performClick();
         until("the photo deleted", () -> photos.getChildCount() == 1);
         addCameraPhoto(change, photos);
+        Thread.sleep(800); // the app takes a second tap within 800 ms of the attributes' save as a double tap
         v(change, "btn_save").performClick();
         until("the change", () -> "o4".equals(str(asset("as1"), "departOn.id")));
         assertFalse(str(asset("as1"), "status").equals("8"));
@@ -184,6 +185,14 @@ public class AssetsTest {
                 && !"4".equals(str(a, "status"))).stream().map(a -> str(a, "assetsId.name")).collect(Collectors.toList());
         until("my assets", () -> ("" + names.size()).equals(((TextView) v(mine, "tv_user_num")).getText().toString())
                 && names.stream().allMatch(Driver.texts(mine)::contains));
+        ((TextView) v(mine, "et_search")).setText("投影");
+        v(mine, "tv_search").performClick();
+        until("no match", () -> v(mine, "tv_empty_hint").getVisibility() == View.VISIBLE && names.stream().noneMatch(Driver.texts(mine)::contains));
+        v(mine, "tv_change").performClick();
+        pick(mine, "研发部");
+        until("李娜's assets", () -> "李娜".equals(((TextView) v(mine, "tv_user_name")).getText().toString())
+                && ("" + StubServer.where("assets", a -> "u2".equals(str(a, "useFor.id")) && !"4".equals(str(a, "status"))).size())
+                .equals(((TextView) v(mine, "tv_user_num")).getText().toString()) && names.stream().noneMatch(Driver.texts(mine)::contains));
         v(home, "item_zcmx").performClick();
         AssetsDtlListActivity list = next(AssetsDtlListActivity.class);
         until("the list", () -> withText(list.getWindow().getDecorView(), "笔记本电脑") != null);

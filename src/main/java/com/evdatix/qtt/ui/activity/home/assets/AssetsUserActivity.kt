@@ -291,7 +291,7 @@ class AssetsUserActivity : BaseVMActivity<AcAssetsUserBinding, AssetsManageVM>()
                         // userId must be set before resetFilter and getData so the new query
                         // targets the chosen user.
                         resetFilter()
-                        getData()
+                        this@AssetsUserActivity.getData()
                     }
                 }
             })
