@@ -377,11 +377,10 @@ public class ChatTest {
         assertTrue(place, place.contains(sent.get("addressName").getAsString()));
         assertTrue(sent.get("locationPic").getAsString().contains("/userfiles/"));
 
-        Intent view = new Intent(main, com.evdatix.qtt.ui.activity.chats.SelectLocationActivity.class)
-                .putExtra(com.evdatix.qtt.utils.IntentKey.locationName, sent.get("addressName").getAsString() + "\n" + sent.get("address").getAsString())
-                .putExtra(com.evdatix.qtt.utils.IntentKey.locationLatitude, sent.get("latitude").getAsDouble())
-                .putExtra(com.evdatix.qtt.utils.IntentKey.locationLongitude, sent.get("longitude").getAsDouble());
-        com.evdatix.qtt.ui.activity.chats.SelectLocationActivity shown = Driver.show(org.robolectric.Robolectric.buildActivity(com.evdatix.qtt.ui.activity.chats.SelectLocationActivity.class, view).setup().get());
+        String shownText = "[位置] " + sent.get("addressName").getAsString();
+        waitFor("the location message", () -> Driver.texts(chat).contains(shownText));
+        tapText(chatLayout(chat).getMessageLayout(), shownText);
+        com.evdatix.qtt.ui.activity.chats.SelectLocationActivity shown = next(com.evdatix.qtt.ui.activity.chats.SelectLocationActivity.class);
         waitFor("the place shown", () -> Driver.texts(shown).contains(sent.get("addressName").getAsString()) && Driver.texts(shown).contains("查看地址"));
     }
 }

@@ -4,20 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evdatix.qtt.R;
 import com.evdatix.qtt.ui.activity.chats.ChatActivity;
 import com.evdatix.qtt.ui.activity.chats.SelectLocationActivity;
 import com.evdatix.qtt.utils.IntentKey;
 import com.google.gson.Gson;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
 
 /**
- * The app's additions to the chat screen: a location button in the input bar, and sending the
- * app's custom messages (JSON of CustomMessageData) into the chat last customized.
+ * The app's additions to the chat screen: a location button in the input bar, a location message
+ * that opens its place when tapped, and sending the app's custom messages (JSON of
+ * CustomMessageData) into the chat last customized.
  */
 public class ChatLayoutCustom {
     private static final ChatLayoutCustom instance = new ChatLayoutCustom();
@@ -30,6 +34,17 @@ public class ChatLayoutCustom {
     /** The location button opens SelectLocationActivity in its send-to-chat mode. */
     public void customizeChatLayout(Context context, ChatLayout layout) {
         chatLayout = new WeakReference<>(layout);
+        layout.getMessageLayout().setOnCustomMessageDrawListener((parent, info) -> {
+            CustomMessageData data = new Gson().fromJson(new String(((TIMCustomElem) info.getElement()).getData(), StandardCharsets.UTF_8), CustomMessageData.class);
+            if (data == null || !"locat".equals(data.type) || data.jsonData == null) return;
+            TextView place = new TextView(context);
+            place.setText("[位置] " + data.jsonData.addressName + "\n" + data.jsonData.address);
+            place.setOnClickListener(v -> context.startActivity(new Intent(context, SelectLocationActivity.class)
+                    .putExtra(IntentKey.locationName, data.jsonData.addressName + "\n" + data.jsonData.address)
+                    .putExtra(IntentKey.locationLatitude, data.jsonData.latitude)
+                    .putExtra(IntentKey.locationLongitude, data.jsonData.longitude)));
+            parent.addMessageContentView(place);
+        });
         ViewGroup bar = (ViewGroup) layout.getInputLayout().findViewById(R.id.send_btn).getParent();
         if (bar.findViewWithTag("location") != null) return;
         ImageView location = new ImageView(context);

@@ -27,6 +27,7 @@ import com.tencent.qcloud.tim.uikit.component.action.PopActionClickListener;
 import com.tencent.qcloud.tim.uikit.component.action.PopDialogAdapter;
 import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
@@ -54,6 +55,7 @@ public class MessageLayout extends RecyclerView {
     private final List<MessageInfo> data = new ArrayList<>();
     private OnItemClickListener listener;
     private ChatLayout.onCallBack callBack;
+    private IOnCustomMessageDrawListener customDraw;
 
     public MessageLayout(Context context) {
         super(context);
@@ -80,6 +82,15 @@ public class MessageLayout extends RecyclerView {
                 TextView content = (TextView) row.getChildAt(1);
                 user.setText(info.getTimMessage().isSelf() ? "我" : info.getFromUser());
                 content.setText(String.valueOf(info.getExtra()));
+                // a custom message (not an emoji) shows the view the app draws for it, if it draws one
+                content.setVisibility(VISIBLE);
+                if (row.getChildCount() > 2) row.removeViewAt(2);
+                TIMElem elem = info.getElement();
+                if (customDraw != null && elem instanceof TIMCustomElem && !MessageInfoUtil.EMOJI.equals(((TIMCustomElem) elem).getDesc()))
+                    customDraw.onDraw(view -> {
+                        content.setVisibility(GONE);
+                        row.addView(view, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+                    }, info);
                 // Positions count a header row before the first message, as the app's handlers expect.
                 user.setOnClickListener(v -> {
                     if (listener != null) listener.onUserIconClick(v, position + 1, info);
@@ -119,6 +130,10 @@ public class MessageLayout extends RecyclerView {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {
+        customDraw = listener;
     }
 
     public void setOnCallBack(ChatLayout.onCallBack callBack) {
