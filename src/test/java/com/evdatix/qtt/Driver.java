@@ -87,6 +87,17 @@ public final class Driver {
         return show(Robolectric.buildActivity(cls).setup().get());
     }
 
+    /** The first shown view that holds exactly that text. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     /** A screen's private state that no view shows yet. */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object o, String name) {

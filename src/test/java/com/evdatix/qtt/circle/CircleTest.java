@@ -55,6 +55,7 @@ import java.util.stream.Collectors;
 import androidx.recyclerview.widget.RecyclerView;
 import stubserver.StubServer;
 
+import static com.evdatix.qtt.Driver.find;
 import static com.evdatix.qtt.Driver.next;
 import static com.evdatix.qtt.Driver.texts;
 import static com.evdatix.qtt.Driver.waitFor;
@@ -373,16 +374,6 @@ public class CircleTest {
 
     private static <T extends View> T view(Activity a, String id) {
         return view(a.getWindow().getDecorView(), id);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     private static JsonObject json(String... kv) {

@@ -58,24 +58,14 @@ public class HomeJobsTest {
 
     /** Taps the view showing this text (or its nearest clickable parent) under root. */
     public static void tap(View root, String text) {
-        waitFor("\"" + text + "\"", () -> find(root, text) != null);
-        View v = find(root, text);
+        waitFor("\"" + text + "\"", () -> Driver.find(root, text) != null);
+        View v = Driver.find(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
 
     public static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     public static void showing(Activity a, String text) {

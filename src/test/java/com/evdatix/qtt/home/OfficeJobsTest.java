@@ -212,8 +212,8 @@ public class OfficeJobsTest {
     /** Ticks the tree row with this label in SelectPeopleActivity, confirms and hands the result back. */
     static void pick(android.app.Activity caller, String label) {
         SelectPeopleActivity people = next(SelectPeopleActivity.class);
-        waitFor("the tree", () -> HomeJobsTest.find(people.getWindow().getDecorView(), label) != null);
-        View row = HomeJobsTest.find(people.getWindow().getDecorView(), label);
+        waitFor("the tree", () -> Driver.find(people.getWindow().getDecorView(), label) != null);
+        View row = Driver.find(people.getWindow().getDecorView(), label);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         ArrayDeque<View> q = new ArrayDeque<>(java.util.Collections.singleton(row));
         while (!(q.peek() instanceof CheckBox)) {
@@ -309,14 +309,14 @@ public class OfficeJobsTest {
 
     /** The view with this id on the same page as the text (each tab's page has its own). */
     static View near(android.app.Activity a, String text, int id) {
-        View v = HomeJobsTest.find(a.getWindow().getDecorView(), text);
+        View v = Driver.find(a.getWindow().getDecorView(), text);
         while (v.findViewById(id) == null) v = (View) v.getParent();
         return v.findViewById(id);
     }
 
     static void longTap(android.app.Activity a, String text) {
         showing(a, text);
-        View v = HomeJobsTest.find(a.getWindow().getDecorView(), text);
+        View v = Driver.find(a.getWindow().getDecorView(), text);
         while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performLongClick();
     }

@@ -50,6 +50,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import stubserver.StubServer;
 
+import static com.evdatix.qtt.Driver.find;
 import static com.evdatix.qtt.Driver.next;
 import static com.evdatix.qtt.Driver.texts;
 import static com.evdatix.qtt.Driver.waitFor;
@@ -334,13 +335,4 @@ public class AttendanceTest {
         v.performClick();
     }
 
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 }

@@ -66,6 +66,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import stubserver.StubServer;
 
+import static com.evdatix.qtt.Driver.find;
 import static com.evdatix.qtt.Driver.next;
 import static com.evdatix.qtt.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -268,11 +269,12 @@ public class MyJobsTest {
     }
 
     @Test
-    public void forgottenAndForcedPasswordChange() {
+    public void forgottenAndForcedPasswordChange() throws InterruptedException {
         StubServer.seed.getAsJsonObject("config").addProperty("isUpdatePassword", "1");
         UserShared.setIsAgree(true);
         Driver.start(LaunchActivity.class);
         LoginActivity login = next(LoginActivity.class);
+        long shown = System.currentTimeMillis();
         tap(login, "忘记密码？");
         ForgetPasswordActivity forget = next(ForgetPasswordActivity.class);
         ((EditText) view(forget, "et_forget_password_phone")).setText("13800000001");
@@ -288,6 +290,8 @@ public class MyJobsTest {
         view(forget, "btn_forget_password_submit").performClick();
         waitFor("the reset", () -> forget.isFinishing() && "123456".equals(str(me(), "password")));
 
+        // the login screen re-logs in with the saved account 1 s after it shows: let that pass while none is saved
+        Thread.sleep(Math.max(0, shown + 1500 - System.currentTimeMillis()));
         fillLogin(login, "123456");
         UpdatePasswordActivity update = next(UpdatePasswordActivity.class);
         String[][] wrong = {{"etUpdatePasswordOld", "654321"}, {"etUpdatePasswordNew", Driver.PASSWORD}, {"etUpdatePasswordVerify", Driver.PASSWORD}};
@@ -297,6 +301,8 @@ public class MyJobsTest {
         ((EditText) view(update, "etUpdatePasswordOld")).setText("123456");
         view(update, "btnUpdatePasswordSubmit").performClick();
         waitFor("the new password", () -> Driver.PASSWORD.equals(str(me(), "password")));
+        next(LoginActivity.class);
+        assertEquals(Driver.PASSWORD, UserShared.getLoginPassword());
     }
 
     @Test
@@ -374,16 +380,6 @@ public class MyJobsTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Types into the shown edit popup and confirms. */
