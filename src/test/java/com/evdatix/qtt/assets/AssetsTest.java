@@ -188,6 +188,10 @@ public class AssetsTest {
         ((TextView) v(mine, "et_search")).setText("投影");
         v(mine, "tv_search").performClick();
         until("no match", () -> v(mine, "tv_empty_hint").getVisibility() == View.VISIBLE && names.stream().noneMatch(Driver.texts(mine)::contains));
+        filter(mine, 2); // 领用: the search is cleared and my received asset shows again
+        until("my received assets", () -> names.stream().allMatch(Driver.texts(mine)::contains));
+        filter(mine, 3); // 调拨
+        until("no transferred asset", () -> v(mine, "tv_empty_hint").getVisibility() == View.VISIBLE && names.stream().noneMatch(Driver.texts(mine)::contains));
         v(mine, "tv_change").performClick();
         pick(mine, "研发部");
         until("李娜's assets", () -> "李娜".equals(((TextView) v(mine, "tv_user_name")).getText().toString())
@@ -259,6 +263,13 @@ public class AssetsTest {
         v(people, "btn_confirm").performClick();
         returnResult(people, caller);
         Driver.show(caller);
+    }
+
+    /** Picks the wheel's entry of the status filter. */
+    private static void filter(AssetsUserActivity mine, int entry) {
+        v(mine, "tv_filter").performClick();
+        ((android.widget.NumberPicker) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.np_selected_wheel)).setValue(entry);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_selected_wheel_confirm).performClick();
     }
 
     private static void addCameraPhoto(AssetsChangeActivity change, RecyclerView photos) {

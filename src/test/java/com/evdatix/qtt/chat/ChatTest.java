@@ -359,6 +359,22 @@ public class ChatTest {
         waitFor("the shared picture sent", () -> conversation("lina").getLastMsg().getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
     }
 
+    /** A link in a received message opens in H5Activity; a number offers the phone menu, whose "拨号" dials it. */
+    @Test
+    public void linksAndNumbersInAReceivedMessage() {
+        send("lina", TIMConversationType.C2C, Driver.USER, "方案见 https://example.com/plan");
+        send("lina", TIMConversationType.C2C, Driver.USER, "电话 13900000002");
+        ChatActivity chat = chatWithFriend("李娜");
+        waitFor("the messages", () -> Driver.texts(chat).contains("电话 13900000002"));
+        tapText(chatLayout(chat).getMessageLayout(), "https://example.com/plan");
+        assertEquals("https://example.com/plan", next(com.evdatix.qtt.ui.activity.webview.H5Activity.class).getIntent().getStringExtra(com.evdatix.qtt.utils.IntentKey.h5url));
+        tapText(chatLayout(chat).getMessageLayout(), "电话 13900000002");
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getDataString());
+    }
+
     @Test
     public void locationPickedSentAndViewed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
