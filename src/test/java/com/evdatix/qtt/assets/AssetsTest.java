@@ -158,6 +158,7 @@ public class AssetsTest {
         v(change, "btn_save").performClick();
         until("the change", () -> "o4".equals(str(asset("as1"), "departOn.id")));
         assertFalse(str(asset("as1"), "status").equals("8"));
+        assertTrue(str(asset("as1"), "photo"), str(asset("as1"), "photo").matches("[^,]*/userfiles/[^,]+"));
     }
 
     /** Job 30: the overview and the class detail show the stand-in's totals, drawn in the chart view. */

@@ -76,6 +76,9 @@ public class ContactsTest {
         waitFor("the office's people", () -> texts(tree).contains("李娜"));
         waitFor("the mirror", () -> Realm.getInstance(MyApp.getRealmConfiguration()).where(ContactsModel.class)
                 .equalTo("userMobile", "13800000002").findAll().size() == 1);
+        for (int i = 0; i < tree.getChildCount(); i++)
+            if (texts(tree.getChildAt(i)).contains("李娜")) view(tree.getChildAt(i), "ll_item_contacts_personnel_tel").performClick();
+        assertEquals("tel:13800000002", org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 
         EditText search = view(main, "etContactSearch");
         search.setText("王");

@@ -245,6 +245,7 @@ public class AttendanceTest {
                 str(added, "type"), str(added, "roleType"), str(added, "isEnable")));
 
         KaoQinAddressListActivity again = open("考勤地址", KaoQinAddressListActivity.class);
+        waitFor("the first page", () -> texts(again).contains("示例科技大厦")); // a search sent before it comes gets its rows too
         ((EditText) view(again, "et_search")).setText(name);
         view(again, "tv_search").performClick();
         waitFor("the new address", () -> texts(again).contains(name + " | 启用 | "));
