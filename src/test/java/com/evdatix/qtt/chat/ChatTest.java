@@ -20,6 +20,7 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -357,6 +358,45 @@ public class ChatTest {
         tapFriend(select2, "李娜");
         next(ChatActivity.class);
         waitFor("the shared picture sent", () -> conversation("lina").getLastMsg().getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
+    }
+
+    /** The input bar's picture, photo and file: without the permission the app asks for it; with it each is sent. */
+    @Test
+    public void picturePhotoAndFileFromTheInputBar() throws Exception {
+        ChatActivity chat = chatWithFriend("李娜");
+        View more = chat.findViewById(com.tencent.qcloud.tim.uikit.R.id.more_btn);
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) ;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File picture = new java.io.File(chat.getCacheDir(), "p.jpg"), file = new java.io.File(chat.getCacheDir(), "plan.txt");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1});
+        java.nio.file.Files.write(file.toPath(), "plan".getBytes(StandardCharsets.UTF_8));
+        for (java.io.File f : new java.io.File[]{picture, file}) {
+            more.performClick();
+            tapText(chatLayout(chat).getInputLayout(), f == picture ? "图片" : "文件");
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+            shadowOf(chat).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+            waitFor("the sent " + f.getName(), () -> f.getPath().equals(path(conversation("lina").getLastMsg())));
+        }
+        more.performClick();
+        tapText(chatLayout(chat).getInputLayout(), "拍照");
+        next(com.tencent.qcloud.tim.uikit.component.video.CameraActivity.class);
+        waitFor("the sent photo", () -> path(conversation("lina").getLastMsg()).contains("camera_"));
+        assertTrue(conversation("lina").getLastMsg().getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        more.performClick();
+        tapText(chatLayout(chat).getInputLayout(), "图片");
+        waitFor("the permission request", () -> shadowOf(chat).getLastRequestedPermission() != null);
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(chat).getNextStartedActivityForResult()) != null; )
+            assertTrue("no picker", !Intent.ACTION_GET_CONTENT.equals(r.intent.getAction()));
+    }
+
+    static String path(TIMMessage m) {
+        TIMElem e = m == null ? null : m.getElement(0);
+        return e instanceof com.tencent.imsdk.TIMImageElem ? ((com.tencent.imsdk.TIMImageElem) e).getPath()
+                : e instanceof com.tencent.imsdk.TIMFileElem ? ((com.tencent.imsdk.TIMFileElem) e).getPath() : "";
     }
 
     /** A link in a received message opens in H5Activity; a number offers the phone menu, whose "拨号" dials it. */
