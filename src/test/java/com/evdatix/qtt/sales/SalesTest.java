@@ -103,6 +103,16 @@ public class SalesTest {
         tap(detail, "常用客户");
         waitFor("the frequent mark", () -> "已标记为常用客户".equals(Driver.lastToast()));
         assertTrue(StubServer.where("crmCustomer", c -> "示例中心医院".equals(StubServer.str(c, "customerName"))).get(0).get("alwaysUserIds").toString().contains("u1"));
+
+        // a contact's number dials, the e-mail writes
+        String[][] actions = {{"13900000009", "拨号", "tel:13900000009"}, {"sun@example.com", "发邮件", "mailto:sun@example.com"}};
+        for (String[] a : actions) {
+            tap(detail, a[0]);
+            View item = Driver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), a[1]);
+            while (!item.isClickable()) item = (View) item.getParent();
+            item.performClick();
+            assertEquals(a[2], shadowOf(detail).getNextStartedActivity().getDataString());
+        }
     }
 
 
