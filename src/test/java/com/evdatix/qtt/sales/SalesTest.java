@@ -116,6 +116,29 @@ public class SalesTest {
     }
 
 
+    /** The client list's name search suggests from the mirrored clients, and its filter keeps the intended ones. */
+    @Test
+    public void searchSuggestionsAndFilterOfTheClientList() {
+        XiaoGuanActivity hub = hub();
+        tap(hub, "客户列表");
+        ClientListActivity list = next(ClientListActivity.class);
+        see(list, "示例妇幼保健院");
+        android.widget.EditText name = list.findViewById(com.evdatix.qtt.R.id.etContent);
+        name.setText("妇幼");
+        waitFor("the suggestion", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && Driver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "示例妇幼保健院") != null);
+        Driver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "示例妇幼保健院").performClick();
+        waitFor("the searched client only", () -> Driver.texts(list).contains("示例妇幼保健院") && !Driver.texts(list).contains("示例人民医院"));
+
+        name.setText("");
+        see(list, "示例人民医院");
+        tap(list, "筛选");
+        waitFor("the filter", () -> ShadowDialog.getLatestDialog() instanceof com.evdatix.qtt.widget.dialog.ClientFiltrateDialog);
+        Driver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重点意向客户").performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.evdatix.qtt.R.id.tv_client_filtrate_confirm).performClick();
+        waitFor("the intended client only", () -> Driver.texts(list).contains("示例人民医院") && !Driver.texts(list).contains("示例妇幼保健院"));
+    }
+
     /** Plans a visit (client picked from the list), records it with the location stand-in, comments, then copies the week summary. */
     @Test
     public void planRecordAndSumUpAVisit() {
