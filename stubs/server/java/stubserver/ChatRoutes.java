@@ -55,6 +55,24 @@ final class ChatRoutes {
             if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(o -> table(e.getKey()).add(o.getAsJsonObject().deepCopy()));
             else cfg.add(e.getKey(), e.getValue());
         table("userfiles").forEach(x -> serve(str(x, "path")));
+        // pictures the data names with no file behind them (menu icons, banners, news) get a plain square of their own colour
+        Set<String> have = table("userfiles").stream().map(x -> str(x, "path")).collect(Collectors.toSet());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("userfiles/[\\w/.-]+\\.(png|jpg)").matcher(DB.toString());
+        while (m.find()) if (have.add(m.group())) {
+            save("userfiles", o("path", m.group(), "name", m.group().substring(m.group().lastIndexOf('/') + 1), "data", placeholder(m.group())));
+            serve(m.group());
+        }
+    }
+
+    static String placeholder(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 256f, 0.45f, 0.9f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     // ---- contacts and friends ----
