@@ -98,6 +98,18 @@ public final class Driver {
         return null;
     }
 
+    /** Writes a small picture as a JPEG file, as a camera or an album would hand it over. */
+    public static void jpeg(File f) {
+        f.getParentFile().mkdirs();
+        Bitmap b = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A screen's private state that no view shows yet. */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object o, String name) {

@@ -200,8 +200,8 @@ public class AssetsTest {
                 .equals(((TextView) v(mine, "tv_user_num")).getText().toString()) && names.stream().noneMatch(Driver.texts(mine)::contains));
         v(home, "item_zcmx").performClick();
         AssetsDtlListActivity list = next(AssetsDtlListActivity.class);
-        until("the list", () -> withText(list.getWindow().getDecorView(), "笔记本电脑") != null);
-        tap(withText(list.getWindow().getDecorView(), "笔记本电脑"));
+        until("the list", () -> Driver.find(list.getWindow().getDecorView(), "笔记本电脑") != null);
+        tap(Driver.find(list.getWindow().getDecorView(), "笔记本电脑"));
         AssetsDtlInfoActivity info = next(AssetsDtlInfoActivity.class);
         until("the asset", () -> Driver.texts(info).contains("笔记本电脑"));
         ((TabLayout) v(info, "tabLayout")).getTabAt(2).select();
@@ -215,8 +215,8 @@ public class AssetsTest {
         SelectPeopleActivity people = Driver.show(org.robolectric.Robolectric.buildActivity(SelectPeopleActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), SelectPeopleActivity.class)
                         .putExtra(SelectPeopleActivity.isOnlyFriendsKey, true)).setup().get());
-        until("the friends", () -> withText(people.getWindow().getDecorView(), "李娜") != null);
-        withText(people.getWindow().getDecorView(), "李娜").performClick();
+        until("the friends", () -> Driver.find(people.getWindow().getDecorView(), "李娜") != null);
+        Driver.find(people.getWindow().getDecorView(), "李娜").performClick();
         v(people, "btn_confirm").performClick();
         assertEquals("u2", shadowOf(people).getResultIntent().getStringExtra("ids"));
         assertEquals("李娜", shadowOf(people).getResultIntent().getStringExtra("names"));
@@ -238,8 +238,8 @@ public class AssetsTest {
 
     private static AssetsManageActivity home() {
         MainFrameActivity main = Driver.logIn();
-        until("the menu", () -> withText(main.getWindow().getDecorView(), "资产管理") != null);
-        tap(withText(main.getWindow().getDecorView(), "资产管理"));
+        until("the menu", () -> Driver.find(main.getWindow().getDecorView(), "资产管理") != null);
+        tap(Driver.find(main.getWindow().getDecorView(), "资产管理"));
         AssetsManageActivity home = next(AssetsManageActivity.class);
         until("the admin tiles", () -> v(home, "item_sys").getVisibility() == View.VISIBLE);
         return home;
@@ -257,8 +257,8 @@ public class AssetsTest {
     /** Ticks the tree row with this label in SelectPeopleActivity and confirms. */
     private static void pick(Activity caller, String label) {
         SelectPeopleActivity people = next(SelectPeopleActivity.class);
-        until("the tree", () -> withText(people.getWindow().getDecorView(), label) != null);
-        View row = withText(people.getWindow().getDecorView(), label);
+        until("the tree", () -> Driver.find(people.getWindow().getDecorView(), label) != null);
+        View row = Driver.find(people.getWindow().getDecorView(), label);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         find(row, CheckBox.class).performClick();
         v(people, "btn_confirm").performClick();
@@ -298,18 +298,6 @@ public class AssetsTest {
     @SuppressWarnings("unchecked")
     static <T extends View> T v(Activity a, String id) {
         return (T) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
-    }
-
-    static TextView withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = withText(((ViewGroup) view).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -6,7 +6,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -328,13 +327,7 @@ public class CircleTest {
 
     private static File image(String name) {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + name);
-        Bitmap b = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        Driver.jpeg(f);
         return f;
     }
 

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -178,7 +176,7 @@ public class MyJobsTest {
         photos.performItemClick(null, 0, 0);
         view(popup(), "tv_select_icon_dialog_camera").performClick();
         Intent camera = shadowOf(fb).getNextStartedActivityForResult().intent;
-        jpeg(new File(PhotoUtil.photoCameraPath));
+        Driver.jpeg(new File(PhotoUtil.photoCameraPath));
         shadowOf(fb).receiveResult(camera, Activity.RESULT_OK, null);
         text.setText("希望考勤页面能显示本周的汇总");
         view(fb, "btnFeedBacksubmit").performClick();
@@ -394,19 +392,8 @@ public class MyJobsTest {
     static void pick(Activity a) {
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + System.nanoTime() + ".jpg");
-        jpeg(f);
+        Driver.jpeg(f);
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
-    static void jpeg(File f) {
-        f.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String clipboard() {
