@@ -104,14 +104,16 @@ public class SalesTest {
         waitFor("the frequent mark", () -> "已标记为常用客户".equals(Driver.lastToast()));
         assertTrue(StubServer.where("crmCustomer", c -> "示例中心医院".equals(StubServer.str(c, "customerName"))).get(0).get("alwaysUserIds").toString().contains("u1"));
 
-        // a contact's number dials, the e-mail writes
-        String[][] actions = {{"13900000009", "拨号", "tel:13900000009"}, {"sun@example.com", "发邮件", "mailto:sun@example.com"}};
+        // a contact's 11-digit number dials, texts and makes a new contact; the e-mail writes
+        String[][] actions = {{"13900000009", "拨号", "tel:13900000009"}, {"13900000009", "发短信", "smsto:13900000009"},
+                {"13900000009", "创建新的联系人", "vnd.android.cursor.item/person"}, {"sun@example.com", "发邮件", "mailto:sun@example.com"}};
         for (String[] a : actions) {
             tap(detail, a[0]);
             View item = Driver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), a[1]);
             while (!item.isClickable()) item = (View) item.getParent();
             item.performClick();
-            assertEquals(a[2], shadowOf(detail).getNextStartedActivity().getDataString());
+            Intent sent = shadowOf(detail).getNextStartedActivity();
+            assertEquals(a[2], sent.getData() != null ? sent.getDataString() : sent.getType());
         }
     }
 

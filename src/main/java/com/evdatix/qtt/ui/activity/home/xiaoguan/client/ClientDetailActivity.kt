@@ -199,8 +199,8 @@ class ClientDetailActivity : BaseVMActivity<AcClientDetailBinding, ClientViewMod
         clickContentDialog?.apply {
             tvTitle.text = content
             setData(if (1 == contentType) {   //1：电话
-                // Only 11-character numbers get the SMS item, so item positions after "拨号" differ
-                // between the two phone lists.
+                // Only 11-character numbers get the SMS item; onSelect maps the items after it back
+                // onto the shorter list's positions.
                 if (11 == content.length) {
                     listOf(
                         SelectListDialog.ListDataModel("", "复制"),
@@ -225,7 +225,13 @@ class ClientDetailActivity : BaseVMActivity<AcClientDetailBinding, ClientViewMod
             })
             onCallBack = object : SelectListDialog.OnCallBack {
                 override fun onSelect(dialog: SelectListDialog, index: Int) {
-                    when (index) {
+                    val withSms = 1 == contentType && 11 == content.length
+                    if (withSms && 2 == index) {  //发短信
+                        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$content")))
+                        dialog.dismiss()
+                        return
+                    }
+                    when (if (withSms && index > 2) index - 1 else index) {
                         // Every list starts with copy at index 0, and index 1 is dial for phones
                         // or email for emails.
                         0 -> {  //复制内容到剪切板
