@@ -69,13 +69,16 @@ final class HomeRoutes {
         route("sign/hrSignAttend/signSet", r -> {
             JsonObject s = shift(r.user), a = signAddress(s);
             if (s == null || a == null || !workday(s, today())) return ok("data", null);
+            // a monitored user (signMonitor) signs out at the address named there, the others where they sign in
+            JsonObject m = where("signMonitor", x -> r.uid().equals(str(x, "userId"))).stream().findFirst().orElse(null);
+            JsonObject out = m == null ? null : byId("hrSignAddress", str(m, "signOutAddressId")), b = out == null ? a : out;
             String[] loc = {str(a, "address"), str(a, "addressRange"), str(a, "latitude"), str(a, "longitude")};
             return ok("data", o("address", loc[0], "addressRange", loc[1], "latitude", loc[2], "longitude", loc[3], "empId", r.uid(),
                     "empName", str(r.user, "name"), "signSetId", str(s, "id"), "nowDate", System.currentTimeMillis(), "morning", str(s, "setMorning"),
                     "afternoon", str(s, "setAfternoon"), "punchInTimes", s.get("punchInTimes").getAsInt(), "morningIn", str(s, "setMorning"),
                     "morningOut", str(s, "morningOut"), "afternoonIn", str(s, "afternoonIn"), "afternoonOut", str(s, "setAfternoon"),
-                    "isGoOut", str(s, "isGoOut"), "signInText", "上班打卡", "notSignText", "未打卡", "signOutText", "下班打卡", "isMonitor", "0",
-                    "addressOut", loc[0], "addressRangeOut", loc[1], "latitudeOut", loc[2], "longitudeOut", loc[3]));
+                    "isGoOut", str(s, "isGoOut"), "signInText", "上班打卡", "notSignText", "未打卡", "signOutText", "下班打卡", "isMonitor", out == null ? "0" : "1",
+                    "addressOut", str(b, "address"), "addressRangeOut", str(b, "addressRange"), "latitudeOut", str(b, "latitude"), "longitudeOut", str(b, "longitude")));
         });
         route("sign/hrSignAttend/findLeaveData", r -> ok("data", where("hrLeave", l -> r.uid().equals(str(l, "userId")) && covers(l, today()))));
         route("sign/hrSignAttend/getSignAttend", r -> {
@@ -394,6 +397,8 @@ final class HomeRoutes {
         v.add("project", project(str(p, "projectId")));
         v.add("defendUser", user(str(p, "defendUserId")));
         v.add("otherUser", o("id", str(p, "otherUsersId"), "name", ids(str(p, "otherUsersId")).stream().map(id -> str(byId("users", id), "name")).collect(Collectors.joining(","))));
+        // the upkeep belongs to its maintainer's department; that department's head (offices' headId) may assess it
+        v.addProperty("level", r.uid().equals(str(byId("offices", str(byId("users", str(p, "defendUserId")), "officeId")), "headId")) ? "yes" : "no");
         return v;
     }
 

@@ -29,6 +29,11 @@ public class TIMConversation {
         return peer;
     }
 
+    /** A group conversation's group name ("" for a C2C one or an unknown group). */
+    public String getGroupName() {
+        return type == TIMConversationType.Group ? TIMGroupManager.getInstance().name(peer) : "";
+    }
+
     public long getUnreadMessageNum() {
         return unread;
     }

@@ -1,5 +1,9 @@
-// Stand-in for the Tencent IM SDK: profiles and friend relations held in memory.
+// Stand-in for the Tencent IM SDK: profiles and friend relations held in memory. Each account carries the
+// name and photo of the stand-in company server's user with that IM id (system accounts such as "admin"
+// from its imAccounts), read from the server's tables in this process, as the company imports its users.
 package com.tencent.imsdk;
+
+import com.google.gson.JsonObject;
 
 import com.tencent.imsdk.friendship.TIMCheckFriendResult;
 import com.tencent.imsdk.friendship.TIMFriendCheckInfo;
@@ -14,19 +18,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import stubserver.StubServer;
+
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager instance = new TIMFriendshipManager();
-    private final Map<String, TIMUserProfile> profiles = new HashMap<>();
+    /** Avatars accounts set themselves (modifySelfProfile). */
+    private final Map<String, String> faces = new HashMap<>();
     private final Map<String, Set<String>> friends = new HashMap<>();
 
     public static TIMFriendshipManager getInstance() {
         return instance;
     }
 
-    /** The held profile, or an empty one with just the identifier. */
+    /** The account's profile: its user's name and photo (a full URL, as the app sets avatars), the avatar it set itself if any. */
     TIMUserProfile profile(String id) {
-        TIMUserProfile p = profiles.get(id);
-        return p != null ? p : new TIMUserProfile(id);
+        TIMUserProfile p = new TIMUserProfile(id);
+        synchronized (StubServer.class) {
+            for (String table : new String[]{"users", "imAccounts"})
+                for (JsonObject u : StubServer.table(table))
+                    if (id.equals(StubServer.str(u, "imId"))) {
+                        p.nickName = StubServer.str(u, "name");
+                        if (!StubServer.str(u, "photo").isEmpty()) p.faceUrl = StubServer.base() + StubServer.str(u, "photo");
+                    }
+        }
+        if (faces.containsKey(id)) p.faceUrl = faces.get(id);
+        return p;
+    }
+
+    /** The profile held here, at once (the kit's conversation list reads names so). */
+    public TIMUserProfile queryUserProfile(String id) {
+        return profile(id);
     }
 
     private static String me() {
@@ -49,7 +70,7 @@ public class TIMFriendshipManager {
     public void modifySelfProfile(HashMap<String, Object> profile, TIMCallBack cb) {
         TIMManager.post(() -> {
             Object face = profile.get("Tag_Profile_IM_Image");
-            if (face != null) profiles.computeIfAbsent(me(), TIMUserProfile::new).faceUrl = face.toString();
+            if (face != null) faces.put(me(), face.toString());
             cb.onSuccess();
         });
     }

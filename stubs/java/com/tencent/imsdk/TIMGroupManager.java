@@ -26,6 +26,12 @@ public class TIMGroupManager {
         members.put(groupId, new ArrayList<>(memberIds));
     }
 
+    /** The group's name, or "" for a group the service does not hold. */
+    String name(String groupId) {
+        TIMGroupDetailInfoResult g = groups.get(groupId);
+        return g == null ? "" : g.getGroupName();
+    }
+
     List<String> members(String groupId) {
         return members.getOrDefault(groupId, Collections.emptyList());
     }

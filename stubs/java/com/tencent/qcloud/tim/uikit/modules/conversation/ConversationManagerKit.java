@@ -1,11 +1,13 @@
 // Stand-in for the Tencent IM UI kit: builds the conversation list from the in-memory IM service
-// (pinned first, then newest) and reports the conversation count and total unread count.
+// (pinned first, then newest; titled with the peer's name or the group's) and reports the
+// conversation count and total unread count.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.text.TextUtils;
 
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -49,7 +51,7 @@ public class ConversationManagerKit {
         this.adapter = adapter;
     }
 
-    /** A chat's name, given when it opens, is its conversation's title; else the id is. */
+    /** A chat's name, given when it opens, titles its conversation if the service holds no name for it. */
     public void setTitle(String id, String title) {
         if (!TextUtils.isEmpty(title)) titles.put(id, title);
     }
@@ -61,7 +63,8 @@ public class ConversationManagerKit {
             ConversationInfo info = new ConversationInfo();
             info.setId(c.getPeer());
             info.setGroup(c.getType() == TIMConversationType.Group);
-            info.setTitle(titles.getOrDefault(c.getPeer(), c.getPeer()));
+            String name = info.isGroup() ? c.getGroupName() : TIMFriendshipManager.getInstance().queryUserProfile(c.getPeer()).getNickName();
+            info.setTitle(!TextUtils.isEmpty(name) ? name : titles.getOrDefault(c.getPeer(), c.getPeer()));
             info.setTop(tops.contains(c.getPeer()));
             info.setUnRead((int) c.getUnreadMessageNum());
             info.setLastMessage(MessageInfoUtil.TIMMessage2MessageInfo(c.getLastMsg()));
