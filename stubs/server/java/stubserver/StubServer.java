@@ -164,14 +164,14 @@ public final class StubServer {
 
     // ---- store ----
     public static List<JsonObject> table(String name) { return DB.computeIfAbsent(name, k -> new ArrayList<>()); }
-    public static List<JsonObject> where(String table, Predicate<JsonObject> p) {
+    public static synchronized List<JsonObject> where(String table, Predicate<JsonObject> p) {
         return table(table).stream().filter(p).collect(Collectors.toList());
     }
-    public static JsonObject byId(String table, String id) {
+    public static synchronized JsonObject byId(String table, String id) {
         return table(table).stream().filter(o -> id.equals(str(o, "id"))).findFirst().orElse(null);
     }
     /** Inserts (new id, createDate) or merges into the record with the same id; returns the stored record. */
-    public static JsonObject save(String table, JsonObject o) {
+    public static synchronized JsonObject save(String table, JsonObject o) {
         JsonObject old = o.has("id") ? byId(table, str(o, "id")) : null;
         if (old == null) {
             if (str(o, "id").isEmpty()) o.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
@@ -182,7 +182,7 @@ public final class StubServer {
         return old;
     }
     /** Removes the records whose ids are listed (comma-separated); false if none was found. */
-    public static boolean delete(String table, String ids) {
+    public static synchronized boolean delete(String table, String ids) {
         Set<String> s = new HashSet<>(Arrays.asList(ids.split(",")));
         return table(table).removeIf(o -> s.contains(str(o, "id")));
     }

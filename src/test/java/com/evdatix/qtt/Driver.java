@@ -12,14 +12,18 @@ import com.evdatix.qtt.mvp.model.network.ApiRetrofit;
 import com.evdatix.qtt.mvp.model.network.AppConstant;
 import com.evdatix.qtt.utils.sharedpreferences.SharedPreferencesUtil;
 import com.evdatix.qtt.utils.sharedpreferences.UserShared;
+import com.evdatix.qtt.widget.dialog.LoadingDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -72,6 +76,30 @@ public final class Driver {
         }
     }
 
+    /**
+     * Waits for what the app shows once its replies arrived: no request of the app in flight, the main looper
+     * ran what the replies posted, the clock moved past the loading dialogs' delayed dismiss and none shows.
+     * Then closes the screens the test opened. Tests call it in their @After, so that no reply, timer or
+     * event subscription of a test reaches into the next one.
+     */
+    public static void settle() {
+        okhttp3.OkHttpClient client = ApiRetrofit.apiRetrofit == null ? null : field(ApiRetrofit.apiRetrofit, "client");
+        int[] quiet = {0};
+        try {
+            waitFor("the app's replies", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                boolean idle = (client == null || client.dispatcher().runningCallsCount() == 0)
+                        && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing());
+                quiet[0] = idle ? quiet[0] + 1 : 0;
+                return quiet[0] >= 5;
+            });
+        } finally {
+            for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+            opened.clear();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next activity the app starts and starts it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> expected) {
@@ -80,11 +108,19 @@ public final class Driver {
         if (!expected.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + " but the app started " + started[0].getComponent());
         }
-        return show(Robolectric.buildActivity(expected, started[0]).setup().get());
+        return show(opened(Robolectric.buildActivity(expected, started[0])));
     }
 
     public static <T extends Activity> T start(Class<T> cls) {
-        return show(Robolectric.buildActivity(cls).setup().get());
+        return show(opened(Robolectric.buildActivity(cls)));
+    }
+
+    /** The screens a test opened, closed by settle() (they stay subscribed to the app's static EventBus till then). */
+    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private static <T extends Activity> T opened(ActivityController<T> controller) {
+        opened.add(controller.setup());
+        return controller.get();
     }
 
     /** The first shown view that holds exactly that text. */
@@ -100,9 +136,21 @@ public final class Driver {
 
     /** Writes a small picture as a JPEG file, as a camera or an album would hand it over. */
     public static void jpeg(File f) {
-        f.getParentFile().mkdirs();
         Bitmap b = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xff3366cc);
+        write(f, b);
+    }
+
+    /** A photo as large as a phone camera's, over the 200 KB from which the app compresses a picture before its upload. */
+    public static void photo(File f) {
+        int[] pixels = new int[600 * 600];
+        java.util.Random noise = new java.util.Random(1);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xff000000 | noise.nextInt(0x1000000);
+        write(f, Bitmap.createBitmap(pixels, 600, 600, Bitmap.Config.ARGB_8888));
+    }
+
+    private static void write(File f, Bitmap b) {
+        f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (java.io.IOException e) {
@@ -172,8 +220,13 @@ public final class Driver {
 
     /** Logged in as the app leaves a user after a login: saved credentials, then the launcher logs in by itself. */
     public static com.evdatix.qtt.ui.activity.MainFrameActivity logIn() {
+        return logIn(USER);
+    }
+
+    /** Logged in as that user of the stand-in (each has the same password). */
+    public static com.evdatix.qtt.ui.activity.MainFrameActivity logIn(String user) {
         UserShared.setIsAgree(true);
-        UserShared.setLoginAccount(USER);
+        UserShared.setLoginAccount(user);
         UserShared.setLoginPassword(PASSWORD);
         start(com.evdatix.qtt.ui.activity.LaunchActivity.class);
         return next(com.evdatix.qtt.ui.activity.MainFrameActivity.class);

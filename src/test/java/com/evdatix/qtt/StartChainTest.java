@@ -12,6 +12,7 @@ import com.evdatix.qtt.ui.activity.LoginActivity;
 import com.evdatix.qtt.ui.activity.MainFrameActivity;
 import com.evdatix.qtt.utils.sharedpreferences.UserShared;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class StartChainTest {
     @Before
     public void setUp() {
         Driver.pointAppAtServer();
+    }
+
+    @After
+    public void tearDown() {
+        Driver.settle();
     }
 
     @SuppressWarnings("unchecked")

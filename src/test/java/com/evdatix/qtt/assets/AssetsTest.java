@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.component.video.CameraActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -61,16 +65,35 @@ public class AssetsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
+    @After
+    public void tearDown() {
+        Driver.settle();
+    }
+
     /** Job 26: the home shows the admin tiles; a scanned asset code opens the hub, on the other tile the flow record. */
     @Test
     public void homeScansToHubAndFlowRecord() {
         AssetsManageActivity home = home();
+        for (String tile : new String[]{"扫一扫", "个人资产", "流转记录", "资产明细", "资产总览"}) { // zhangwei is an asset admin (role "1")
+            assertTrue(tile, Driver.find(home.getWindow().getDecorView(), tile) != null);
+        }
         AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0001", AssetsScanResultActivity.class);
         until("the asset", () -> Driver.texts(hub).contains("笔记本电脑"));
         AssetsFlowRecordActivity flow = scan(home, "item_lzjl", "ZC0001", AssetsFlowRecordActivity.class);
         long records = StubServer.where("assetsCirculation", c -> "as1".equals(str(c, "assetsDetailsId"))).size();
         until("the records", () -> ((RecyclerView) v(flow, "rcv_flow")).getAdapter() != null
                 && ((RecyclerView) v(flow, "rcv_flow")).getAdapter().getItemCount() == records);
+    }
+
+    /** Issue 21: lina (asset role "0") sees her own tiles only, none of the admin ones. */
+    @Test
+    public void homeShowsNoAdminTileToLina() {
+        AssetsManageActivity home = home("lina");
+        View screen = home.getWindow().getDecorView();
+        assertTrue(Driver.find(screen, "个人资产") != null);
+        assertTrue(Driver.find(screen, "流转记录") != null);
+        for (String tile : new String[]{"扫一扫", "资产明细", "资产总览"}) assertNull(tile, Driver.find(screen, tile));
+        for (String tile : new String[]{"item_sys", "item_zcmx", "item_zczl"}) assertEquals(tile, View.GONE, v(home, tile).getVisibility());
     }
 
     @Test
@@ -92,6 +115,7 @@ public class AssetsTest {
         v(hub, "btn_gh").performClick();
         confirm(hub);
         until("the return", () -> "6".equals(str(asset("as1"), "status")) && str(asset("as1"), "useFor.id").isEmpty());
+        until("the hub reloaded", () -> !v(hub, "btn_gh").isEnabled()); // the hub refreshes after the reply: returned, nothing to return
 
         AssetsScanResultActivity hub3 = scan(home, "item_sys", "ZC0003", AssetsScanResultActivity.class);
         until("the asset", () -> Driver.texts(hub3).contains("办公椅"));
@@ -106,9 +130,10 @@ public class AssetsTest {
         until("the scrap question", () -> field(hub3, "hintDialog") != null);
         confirm(hub3);
         until("the scrap", () -> "4".equals(str(asset("as3"), "status")));
+        until("the hub reloaded", () -> !v(hub3, "fl_bf").isEnabled()); // scrapped: nothing left to scrap
     }
 
-    /** Job 28: receiving needs a person, picked in SelectPeopleActivity's department tree. */
+    /** Job 28: receiving needs a person, picked in SelectPeopleActivity's department tree; issue 21: it shows its own section only. */
     @Test
     public void receiveWithAPersonFromTheTree() {
         AssetsManageActivity home = home();
@@ -116,16 +141,47 @@ public class AssetsTest {
         until("the receive button", () -> v(hub, "btn_ly").isEnabled() && Driver.texts(hub).contains("投影仪"));
         v(hub, "btn_ly").performClick();
         AssetsOperationActivity op = next(AssetsOperationActivity.class);
+        showsOnly(op, "ll_ly", "iv_default", "tv_user_name", "tv_date_ly");
+        assertEquals(today(), ((TextView) v(op, "tv_date_ly")).getText().toString());
         v(op, "btn_save").performClick();
         assertEquals("请选择使用人", Driver.lastToast());
         assertEquals("0", str(asset("as2"), "status"));
 
-        v(op, "iv_default").performClick();
-        pick(op, "研发部");
+        pickPerson(op);
         assertEquals("李娜", ((TextView) v(op, "tv_user_name")).getText().toString());
         v(op, "btn_save").performClick();
-        until("the receipt", () -> op.isFinishing() && "1".equals(str(asset("as2"), "status")) && "u2".equals(str(asset("as2"), "useFor.id"))
-                && "o3".equals(str(asset("as2"), "departFor.id")));
+        until("the receipt", () -> op.isFinishing() && "操作成功".equals(Driver.lastToast()));
+        assertEquals("1", str(asset("as2"), "status"));
+        assertEquals("u2", str(asset("as2"), "useFor.id"));
+        assertEquals("o3", str(asset("as2"), "departFor.id"));
+        assertEquals(today(), str(asset("as2"), "collectionDate"));
+    }
+
+    /** Issue 21: repair shows the person row and its own section, whose unit, place and days it saves. */
+    @Test
+    public void repairShowsItsOwnSectionAndSaves() {
+        AssetsManageActivity home = home();
+        AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0004", AssetsScanResultActivity.class);
+        until("the repair button", () -> v(hub, "btn_sx").isEnabled() && Driver.texts(hub).contains("打印机"));
+        v(hub, "btn_sx").performClick();
+        AssetsOperationActivity op = next(AssetsOperationActivity.class);
+        assertTrue(Driver.texts(op).contains("资产送修"));
+        showsOnly(op, "ll_sx", "iv_default", "tv_user_name", "tv_date_sx", "et_company", "et_sx_address", "tv_day_sx");
+        pickPerson(op);
+        v(op, "btn_save").performClick();
+        assertEquals("请输入维修单位", Driver.lastToast());
+        ((EditText) v(op, "et_company")).setText("联想服务站");
+        ((EditText) v(op, "et_sx_address")).setText("高新区科技路1号");
+        ((EditText) v(op, "tv_day_sx")).setText("7");
+        v(op, "btn_save").performClick();
+        until("the repair", () -> op.isFinishing() && "操作成功".equals(Driver.lastToast()));
+        JsonObject printer = asset("as4");
+        assertEquals("5", str(printer, "status"));
+        assertEquals("u2", str(printer, "repairer.id"));
+        assertEquals(today(), str(printer, "maintenanceDate"));
+        assertEquals("联想服务站", str(printer, "maintenanceUnit"));
+        assertEquals("高新区科技路1号", str(printer, "maintenanceAddress"));
+        assertEquals("7", str(printer, "maintenancePeriod"));
     }
 
     /** Job 29: attribute maintenance (swipe delete, edit, save) and the change screen (department, camera photo, delete, save). */
@@ -144,6 +200,7 @@ public class AssetsTest {
         v(attrs, "btn_save").performClick();
         until("the attributes saved", () -> StubServer.where("assetsAttrValue", a -> "as1".equals(str(a, "assetsDetails.id")))
                 .stream().map(a -> str(a, "attributeName") + "=" + str(a, "attributeVaule")).collect(Collectors.toList()).equals(Collections.singletonList("内存=16G")));
+        until("the attributes screen closed", () -> attrs.isFinishing() && "操作成功".equals(Driver.lastToast()));
 
         v(hub, "fl_bg").performClick();
         AssetsChangeActivity change = next(AssetsChangeActivity.class);
@@ -159,6 +216,7 @@ public class AssetsTest {
         until("the change", () -> "o4".equals(str(asset("as1"), "departOn.id")));
         assertFalse(str(asset("as1"), "status").equals("8"));
         assertTrue(str(asset("as1"), "photo"), str(asset("as1"), "photo").matches("[^,]*/userfiles/[^,]+"));
+        until("the change screen closed", () -> change.isFinishing() && "操作成功".equals(Driver.lastToast()));
     }
 
     /** Job 30: the overview and the class detail show the stand-in's totals, drawn in the chart view. */
@@ -237,12 +295,39 @@ public class AssetsTest {
     }
 
     private static AssetsManageActivity home() {
-        MainFrameActivity main = Driver.logIn();
+        AssetsManageActivity home = home(Driver.USER);
+        until("the admin tiles", () -> v(home, "item_sys").getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /** The asset home as this user opens it from the menu, once the reply to its role lookup has been shown. */
+    private static AssetsManageActivity home(String user) {
+        MainFrameActivity main = Driver.logIn(user);
         until("the menu", () -> Driver.find(main.getWindow().getDecorView(), "资产管理") != null);
         tap(Driver.find(main.getWindow().getDecorView(), "资产管理"));
         AssetsManageActivity home = next(AssetsManageActivity.class);
-        until("the admin tiles", () -> v(home, "item_sys").getVisibility() == View.VISIBLE);
+        // only the role lookup shows the loading dialog here: once created and gone again, its reply has been applied
+        until("the role", () -> home.getLoadingDialog() != null);
+        Driver.settle();
         return home;
+    }
+
+    /** The operation screen shows the person row, only this one of its five sections, and these fields. */
+    private static void showsOnly(AssetsOperationActivity op, String section, String... fields) {
+        for (String s : new String[]{"ll_ly", "ll_jy", "ll_db", "ll_sx", "ll_sx_gh"}) assertEquals(s, s.equals(section), v(op, s).isShown());
+        assertTrue(v(op, "ll_user").isShown());
+        for (String f : fields) assertTrue(f, v(op, f).isShown());
+    }
+
+    /** Picks 李娜 (研发部) through the person picker and waits for her photo the app then looks up. */
+    private static void pickPerson(AssetsOperationActivity op) {
+        v(op, "iv_default").performClick();
+        pick(op, "研发部");
+        until("the person's photo", () -> ((ImageView) v(op, "iv_user_avatar")).getDrawable() != null);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     private static <T extends Activity> T scan(AssetsManageActivity home, String tile, String no, Class<T> opens) {

@@ -30,6 +30,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class BackgroundTest {
     @Before
     public void setUp() {
         Driver.pointAppAtServer();
+    }
+
+    @After
+    public void tearDown() {
+        Driver.settle();
     }
 
     @Test

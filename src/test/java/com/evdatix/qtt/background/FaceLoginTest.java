@@ -44,6 +44,7 @@ public class FaceLoginTest {
 
     @After
     public void tearDown() {
+        Driver.settle();
         StubServer.seed.getAsJsonObject("config").addProperty("openFace", 0);
         StubServer.byId("users", "u1").addProperty("faceEnrolled", true);
     }

@@ -30,6 +30,7 @@ import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,11 @@ public class ChatTest {
         main = Driver.logIn();
         // the IM stand-in outlives each test: start with no conversations
         for (TIMConversation c : TIMManager.getInstance().getConversationList()) TIMManager.getInstance().deleteConversation(c.getType(), c.getPeer());
+    }
+
+    @After
+    public void tearDown() {
+        Driver.settle();
     }
 
     @SuppressWarnings("unchecked")
@@ -293,6 +299,8 @@ public class ChatTest {
         GroupInfoActivity info = next(GroupInfoActivity.class);
         RecyclerView members = view(info, "rvGroupInfo");
         waitFor("the members", () -> Driver.texts(info).contains("研发群(2)") && members.getChildCount() == 2);
+        // each member's tile shows its account's name (the company's user with that IM id)
+        assertEquals("李娜", ((TextView) view(members.getChildAt(1), "tv_item_group_info_member_name")).getText().toString());
     }
 
     @Test

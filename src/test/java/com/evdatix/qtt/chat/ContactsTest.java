@@ -15,6 +15,7 @@ import com.evdatix.qtt.ui.contact.AddFriendActivity;
 import com.evdatix.qtt.ui.contact.NewFriendsActivity;
 import com.evdatix.qtt.ui.contact.SearchAddFriendActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class ContactsTest {
         Driver.pointAppAtServer();
         main = Driver.logIn();
         view(main, "llItem3").performClick();
+    }
+
+    @After
+    public void tearDown() {
+        Driver.settle();
     }
 
     /** Taps the row of a list that shows that text. */

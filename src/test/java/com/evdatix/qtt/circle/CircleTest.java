@@ -82,6 +82,7 @@ public class CircleTest {
 
     @After
     public void restore() {
+        Driver.settle();
         for (String t : TABLES) {
             StubServer.table(t).clear();
             StubServer.table(t).addAll(saved.get(t));

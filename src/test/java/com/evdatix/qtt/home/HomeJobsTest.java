@@ -26,6 +26,7 @@ import com.evdatix.qtt.ui.activity.webview.H5DataActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class HomeJobsTest {
     public void setUp() {
         Driver.pointAppAtServer();
         main = Driver.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        Driver.settle();
     }
 
     /** Taps the view showing this text (or its nearest clickable parent) under root. */

@@ -39,6 +39,7 @@ import com.evdatix.qtt.ui.activity.home.meeting.MeetingListActivity;
 import com.evdatix.qtt.ui.activity.home.network_disk.NetWorkDiskListActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class OfficeJobsTest {
         main = Driver.logIn();
     }
 
+    @After
+    public void tearDown() {
+        Driver.settle();
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -91,13 +97,15 @@ public class OfficeJobsTest {
         waitFor("the approval", () -> "1".equals(str(StubServer.byId("meeting", "mt2"), "status")));
         waitFor("the sign-in button", () -> detail.findViewById(R.id.tvMeetingDetailSignIn).isShown());
         detail.findViewById(R.id.tvMeetingDetailSignIn).performClick();
-        waitFor("the sign-in", () -> StubServer.byId("meeting", "mt2").get("signs").toString().contains("u1"));
+        waitFor("the sign-in", () -> StubServer.byId("meeting", "mt2").get("signs").toString().contains("u1")
+                && "签到成功".equals(Driver.lastToast()) && !detail.findViewById(R.id.tvMeetingDetailSignIn).isShown());
 
         tap(list, "年终工作总结会");
         MeetingDetailActivity done = next(MeetingDetailActivity.class);
         waitFor("the read button", () -> done.findViewById(R.id.tvMeetingDetailRead).isShown());
         done.findViewById(R.id.tvMeetingDetailRead).performClick();
-        waitFor("the minutes read", () -> StubServer.byId("meeting", "mt1").get("reads").toString().contains("u1"));
+        waitFor("the minutes read", () -> StubServer.byId("meeting", "mt1").get("reads").toString().contains("u1")
+                && "已阅".equals(Driver.lastToast()) && !done.findViewById(R.id.tvMeetingDetailRead).isShown());
     }
 
     /** Job 46: the list's states, an exam taken with two of four questions answered, marked by the stand-in, then reviewed. */
@@ -250,7 +258,8 @@ public class OfficeJobsTest {
         longTap(disk, "项目资料");
         tap(popup().getContentView(), "删除");
         ((HintDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
-        waitFor("the deletion", () -> StubServer.byId("diskFile", str(folder, "id")) == null);
+        waitFor("the deletion", () -> StubServer.byId("diskFile", str(folder, "id")) == null
+                && Driver.find(disk.getWindow().getDecorView(), "项目资料") == null);
     }
 
     /** Job 47: a photo uploaded through UpLoadService, listed in the transfer list, downloaded through DownloadService, moved into a folder. */
@@ -295,7 +304,7 @@ public class OfficeJobsTest {
         NetWorkDiskMoveToDirActivity move = next(NetWorkDiskMoveToDirActivity.class);
         tap(move, "个人资料");
         move.findViewById(R.id.btn_network_disk_move_submit).performClick();
-        waitFor("the move", () -> "df3".equals(str(file, "pId")));
+        waitFor("the move", () -> "df3".equals(str(file, "pId")) && "移动成功".equals(Driver.lastToast()) && move.isFinishing());
     }
 
     NetWorkDiskListActivity mine() {

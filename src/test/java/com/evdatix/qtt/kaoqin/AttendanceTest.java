@@ -89,6 +89,7 @@ public class AttendanceTest {
 
     @After
     public void restore() {
+        Driver.settle();
         saved.forEach((t, l) -> {
             StubServer.table(t).clear();
             StubServer.table(t).addAll(l);

@@ -91,6 +91,7 @@ public class MyJobsTest {
 
     @After
     public void restore() {
+        Driver.settle();
         StubServer.seed.getAsJsonObject("config").addProperty("isUpdatePassword", "0");
         me().addProperty("password", Driver.PASSWORD);
     }
@@ -111,7 +112,7 @@ public class MyJobsTest {
         for (String[] side : new String[][]{{"flZhengPic", "idCardZhengUrl"}, {"flFanPic", "idCardFanUrl"}}) {
             view(edit, side[0]).performClick();
             view(popup(), "tv_select_icon_dialog_album").performClick();
-            pick(edit);
+            pick(edit, "flFanPic".equals(side[0]));
             waitFor("the upload of " + side[0], () -> !Driver.<String>field(edit, side[1]).isEmpty());
         }
         String[][] fields = {{"etName", "张伟"}, {"etNum", "110101199001011234"}, {"etDateOfBirth", "19900101"},
@@ -390,9 +391,15 @@ public class MyJobsTest {
 
     /** Answers the gallery the screen opened with a new picture. */
     static void pick(Activity a) {
+        pick(a, false);
+    }
+
+    /** Answers the album with a small picture, or with a camera-sized photo that the app compresses first. */
+    static void pick(Activity a, boolean photo) {
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + System.nanoTime() + ".jpg");
-        Driver.jpeg(f);
+        if (photo) Driver.photo(f);
+        else Driver.jpeg(f);
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 

@@ -36,6 +36,7 @@ import com.evdatix.qtt.ui.activity.home.xiaoguan.client.ClientDetailActivity;
 import com.evdatix.qtt.ui.activity.home.xiaoguan.client.ClientEditNewActivity;
 import com.evdatix.qtt.ui.activity.home.xiaoguan.client.ClientListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class SalesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        Driver.settle();
     }
 
     /** Adds a client through the hub with the error paths of its form, then finds it in the list and its detail. */
@@ -181,7 +187,10 @@ public class SalesTest {
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("演示新版移动护理\n客户同意试用"));
     }
 
-    /** A new project upkeep: an end before the start is refused; the saved one shows in the list and its detail. */
+    /**
+     * A new project upkeep: an end before the start is refused; the saved one shows in the list and its detail,
+     * where its maintainer records the visit and then, as head of the maintainer's department, adds the assessment.
+     */
     @Test
     public void planAProjectUpkeep() {
         XiaoGuanActivity hub = hub();
@@ -209,6 +218,30 @@ public class SalesTest {
         tap(list, "机房巡检");
         ProjectDetailsNewActivity detail = next(ProjectDetailsNewActivity.class);
         see(detail, "机房巡检");
+
+        // the visit record (the location stand-in's fix fills the address)
+        waitFor("the location", () -> ((TextView) find(detail.getWindow().getDecorView(), "点击获取位置", true)).length() > 0);
+        time(detail, "请选择出发时间", 0);
+        time(detail, "请选择完成时间", 0);
+        time(detail, "请选择返回时间", 0);
+        tap(detail, "软件巡检");
+        type(detail, "请输入实际维护内容", "更换备份磁盘");
+        tap(detail, "提交");
+        see(detail, "实际维护内容: | 更换备份磁盘");
+
+        // zhangwei heads 综合管理部, the maintainer's department: the assessment entry shows
+        see(detail, "添加部门考核");
+        tap(detail, "添加部门考核");
+        tap(detail, "完成");
+        tap(detail, "优");
+        type(detail, "请输入考核内容", "巡检到位");
+        tap(detail, "提交考核");
+        waitFor("the assessment shown", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            return Driver.texts(detail).contains("巡检到位") && !Driver.texts(detail).contains("提交考核")
+                    && (detail.getLoadingDialog() == null || !detail.getLoadingDialog().isShowing());
+        });
+        assertTrue(Driver.texts(detail), Driver.texts(detail).contains("部门考核 | 完成情况: | 完成 | 工作质量: | 优 | 意见内容: | 巡检到位"));
     }
 
 
