@@ -77,8 +77,8 @@ public final class Driver {
     }
 
     /**
-     * Waits for what the app shows once its replies arrived: no request of the app in flight, the main looper
-     * ran what the replies posted, the clock moved past the loading dialogs' delayed dismiss and none shows.
+     * Waits for what the app shows once its replies arrived: no request or timer task of the app pending, the main
+     * looper ran what the replies posted, the clock moved past the loading dialogs' delayed dismiss and none shows.
      * Then closes the screens the test opened. Tests call it in their @After, so that no reply, timer or
      * event subscription of a test reaches into the next one.
      */
@@ -89,7 +89,8 @@ public final class Driver {
             waitFor("the app's replies", () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 boolean idle = (client == null || client.dispatcher().runningCallsCount() == 0)
-                        && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing());
+                        && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing())
+                        && Thread.getAllStackTraces().keySet().stream().noneMatch(Driver::timerPending);
                 quiet[0] = idle ? quiet[0] + 1 : 0;
                 return quiet[0] >= 5;
             });
@@ -98,6 +99,11 @@ public final class Driver {
             opened.clear();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A java.util.Timer of the app (the login screens' delayed logins) whose task has yet to run. */
+    private static boolean timerPending(Thread t) {
+        return t.getName().startsWith("Timer-") && t.getState() == Thread.State.TIMED_WAITING;
     }
 
     /** Waits for the next activity the app starts and starts it. */

@@ -302,6 +302,7 @@ public class MyJobsTest {
         waitFor("the new password", () -> Driver.PASSWORD.equals(str(me(), "password")));
         next(LoginActivity.class);
         assertEquals(Driver.PASSWORD, UserShared.getLoginPassword());
+        next(MainFrameActivity.class); // the login screen's own re-login takes the new password
     }
 
     @Test
