@@ -77,28 +77,35 @@ public final class Driver {
     }
 
     /**
-     * Waits for what the app shows once its replies arrived: no request or timer task of the app pending, the main
-     * looper ran what the replies posted, the clock moved past the loading dialogs' delayed dismiss and none shows.
-     * Then closes the screens the test opened. Tests call it in their @After, so that no reply, timer or
-     * event subscription of a test reaches into the next one.
+     * Waits for what the app shows once its replies arrived (see waitForReplies), then closes the screens the test
+     * opened. Tests call it in their @After, so that no reply, timer or event subscription of a test reaches into
+     * the next one.
      */
     public static void settle() {
-        okhttp3.OkHttpClient client = ApiRetrofit.apiRetrofit == null ? null : field(ApiRetrofit.apiRetrofit, "client");
-        int[] quiet = {0};
         try {
-            waitFor("the app's replies", () -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-                boolean idle = (client == null || client.dispatcher().runningCallsCount() == 0)
-                        && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing())
-                        && Thread.getAllStackTraces().keySet().stream().noneMatch(Driver::timerPending);
-                quiet[0] = idle ? quiet[0] + 1 : 0;
-                return quiet[0] >= 5;
-            });
+            waitForReplies();
         } finally {
             for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
             opened.clear();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until no request or timer task of the app is pending, the main looper ran what the replies posted,
+     * and the clock moved past the loading dialogs' delayed dismiss so that none shows.
+     */
+    public static void waitForReplies() {
+        okhttp3.OkHttpClient client = ApiRetrofit.apiRetrofit == null ? null : field(ApiRetrofit.apiRetrofit, "client");
+        int[] quiet = {0};
+        waitFor("the app's replies", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            boolean idle = (client == null || client.dispatcher().runningCallsCount() == 0)
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing())
+                    && Thread.getAllStackTraces().keySet().stream().noneMatch(Driver::timerPending);
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] >= 5;
+        });
     }
 
     /** A java.util.Timer of the app (the login screens' delayed logins) whose task has yet to run. */

@@ -308,7 +308,7 @@ public class AssetsTest {
         AssetsManageActivity home = next(AssetsManageActivity.class);
         // only the role lookup shows the loading dialog here: once created and gone again, its reply has been applied
         until("the role", () -> home.getLoadingDialog() != null);
-        Driver.settle();
+        Driver.waitForReplies();
         return home;
     }
 
