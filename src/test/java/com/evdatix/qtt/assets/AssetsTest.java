@@ -152,12 +152,14 @@ public class AssetsTest {
         v(op, "btn_save").performClick();
         until("the receipt", () -> op.isFinishing() && "操作成功".equals(Driver.lastToast()));
         assertEquals("1", str(asset("as2"), "status"));
+        assertEquals("0", str(asset("as2"), "previousStatus")); // issue 26: the refused save left the old status as it was
         assertEquals("u2", str(asset("as2"), "useFor.id"));
         assertEquals("o3", str(asset("as2"), "departFor.id"));
         assertEquals(today(), str(asset("as2"), "collectionDate"));
     }
 
-    /** Issue 21: repair shows the person row and its own section, whose unit, place and days it saves. */
+    /** Issue 21: repair shows the person row and its own section, whose unit, place and days it saves;
+     *  issue 26: the repair's return names each empty field. */
     @Test
     public void repairShowsItsOwnSectionAndSaves() {
         AssetsManageActivity home = home();
@@ -182,6 +184,17 @@ public class AssetsTest {
         assertEquals("联想服务站", str(printer, "maintenanceUnit"));
         assertEquals("高新区科技路1号", str(printer, "maintenanceAddress"));
         assertEquals("7", str(printer, "maintenancePeriod"));
+
+        AssetsScanResultActivity repaired = scan(home, "item_sys", "ZC0004", AssetsScanResultActivity.class);
+        until("the return button", () -> v(repaired, "btn_gh").isEnabled() && Driver.texts(repaired).contains("打印机"));
+        v(repaired, "btn_gh").performClick();
+        AssetsOperationActivity back = next(AssetsOperationActivity.class);
+        assertTrue(v(back, "et_sx_gh_desc").isShown() && !v(back, "ll_user").isShown());
+        v(back, "btn_save").performClick();
+        assertEquals("请输入维修说明", Driver.lastToast());
+        ((EditText) v(back, "et_sx_gh_desc")).setText("更换硒鼓");
+        v(back, "btn_save").performClick();
+        assertEquals("请输入维修费用", Driver.lastToast());
     }
 
     /** Job 29: attribute maintenance (swipe delete, edit, save) and the change screen (department, camera photo, delete, save). */

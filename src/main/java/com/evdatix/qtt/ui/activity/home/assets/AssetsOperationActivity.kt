@@ -158,11 +158,6 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
             val userName=mVB.tvUserName.text.toString()
             when(flag){
                 "1"->{/*资产领用*/
-                    // previousStatus must be copied before status is replaced, or it would record
-                    // the new value. Both assignments run before any check, so a rejected save
-                    // still leaves the model changed in memory.
-                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
-                    scanResultModel?.status="1"
                     if (TextUtils.isEmpty(userName)) {
                         showToast("请选择使用人")
                         return@setOnClickListener
@@ -172,6 +167,11 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                         showToast(mVB.tvDateLy.hint.toString())
                         return@setOnClickListener
                     }
+                    // previousStatus must be copied before status is replaced, or it would record
+                    // the new value. Both are set after the checks, so a rejected save leaves the
+                    // model as it was.
+                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
+                    scanResultModel?.status="1"
                     scanResultModel?.collectionDate= recipientTime
 
                     scanResultModel?.run {
@@ -179,11 +179,6 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                     }
                 }
                 "2"->{/*资产借用*/
-                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
-                    // Status codes set on save: "1" for 领用, "2" for 调拨, "3" for 借用, "5" for 送修 and
-                    // "6" for 送修归还.
-                    scanResultModel?.status="3"
-
                     if (TextUtils.isEmpty(userName)) {
                         showToast("请选择使用人")
                         return@setOnClickListener
@@ -200,6 +195,10 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                         showToast(mVB.tvDateJy.hint.toString())
                         return@setOnClickListener
                     }
+                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
+                    // Status codes set on save: "1" for 领用, "2" for 调拨, "3" for 借用, "5" for 送修 and
+                    // "6" for 送修归还.
+                    scanResultModel?.status="3"
                     scanResultModel?.borrowDays= borrowDays
                     scanResultModel?.dateOfReturn= dateOfReturn
                     scanResultModel?.borrowDate= borrowTime
@@ -208,9 +207,6 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                     }
                 }
                 "3"->{/*资产送修*/
-                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
-                    scanResultModel?.status="5"
-
                     if (TextUtils.isEmpty(userName)) {
                         showToast("请选择送修人")
                         return@setOnClickListener
@@ -220,7 +216,7 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                     val repairerWhere=mVB.etSxAddress.text.toString().trim()
                     val repairerTime=mVB.tvDaySx.text.toString().trim()
                     if (TextUtils.isEmpty(time)){
-                        showToast(mVB.tvDaySx.hint.toString())
+                        showToast(mVB.tvDateSx.hint.toString())
                         return@setOnClickListener
                     }
                     if (TextUtils.isEmpty(repairerUnit)){
@@ -235,6 +231,8 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                         showToast(mVB.tvDaySx.hint.toString())
                         return@setOnClickListener
                     }
+                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
+                    scanResultModel?.status="5"
                     scanResultModel?.run {
                         maintenanceDate= time
                         maintenanceUnit= repairerUnit
@@ -249,9 +247,6 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                     }
                 }
                 "4"->{/*资产调拨*/
-                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
-                    scanResultModel?.status="2"
-
                     if (TextUtils.isEmpty(userName)) {
                         showToast("请选择使用人")
                         return@setOnClickListener
@@ -261,6 +256,8 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                         showToast(mVB.tvDateDb.hint.toString())
                         return@setOnClickListener
                     }
+                    scanResultModel?.previousStatus= scanResultModel?.status.orEmpty()
+                    scanResultModel?.status="2"
                     scanResultModel?.adjustDate= adjustDate
                     scanResultModel?.run {
                         mVM.updAssetsManageInfo(this,"")
@@ -271,11 +268,11 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
                     val maintainPrice=mVB.etSxGhFees.text.toString().trim()
 
                     if (TextUtils.isEmpty(maintain)){
-                        showToast(mVB.etSxAddress.hint.toString())
+                        showToast(mVB.etSxGhDesc.hint.toString())
                         return@setOnClickListener
                     }
                     if (TextUtils.isEmpty(maintainPrice)){
-                        showToast(mVB.tvDaySx.hint.toString())
+                        showToast(mVB.etSxGhFees.hint.toString())
                         return@setOnClickListener
                     }
                     scanResultModel?.maintainDetails= maintain
