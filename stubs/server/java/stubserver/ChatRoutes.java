@@ -168,16 +168,12 @@ final class ChatRoutes {
         }).collect(Collectors.toList())));
         route("app/memes/imMemes/addMy", r -> addMeme(r, r.p("memesUrl"), md5(r.p("memesUrl").getBytes(StandardCharsets.UTF_8))));
         route("app/memes/imMemes/upload", r -> r.files.isEmpty() ? fail("请选择文件")
-                : addMeme(r, base() + store(r.files.get(0), "memes"), md5(r.files.get(0).data)));
+                : addMeme(r, store(r.files.get(0), "memes"), md5(r.files.get(0).data)));
         route("app/memes/imMemes/delete", r -> {
             Set<String> ids = ids(r.p("ids"));
             return table("memes").removeIf(m -> ids.contains(str(m, "id")) && r.uid().equals(str(m, "userId"))) ? ok() : fail("表情不存在");
         });
-        route("app/memes/imEmoticonLibrary/listDetails", r -> ok("data", table("emoticonLibrary").stream().map(l -> {
-            JsonObject v = l.deepCopy();
-            v.getAsJsonArray("detailsList").forEach(d -> d.getAsJsonObject().addProperty("memesUrl", base() + str(d.getAsJsonObject(), "memesUrl")));
-            return v;
-        }).collect(Collectors.toList())));
+        route("app/memes/imEmoticonLibrary/listDetails", r -> ok("data", table("emoticonLibrary")));
     }
 
     static JsonObject addMeme(Req r, String url, String md5) {

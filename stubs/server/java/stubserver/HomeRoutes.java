@@ -315,9 +315,11 @@ final class HomeRoutes {
                 return fail("请选择客户和维护人");
             return ok("data", save("crmProjectDefend", p).get("id"));
         });
+        // the record page (status "2") lists the assessed upkeeps (status "3") too
         route("app/crmProjectDefendItem/list", r -> {
             JsonObject b = r.object();
-            return ok("data", page(table("crmProjectDefend").stream().map(p -> defendView(p, r)).filter(v -> (str(b, "status").isEmpty() || str(b, "status").equals(str(v, "status")))
+            return ok("data", page(table("crmProjectDefend").stream().map(p -> defendView(p, r)).filter(v -> (str(b, "status").isEmpty() || str(b, "status").equals(str(v, "status"))
+                    || "2".equals(str(b, "status")) && "3".equals(str(v, "status")))
                     && str(v, "customer.customerName").contains(str(b, "customer.customerName")) && str(v, "defendUser.name").contains(str(b, "defendUser.name")))
                     .sorted(by("startTime").reversed()).collect(Collectors.toList()), r));
         });

@@ -89,6 +89,13 @@ public class ChatTest {
     }
 
     @SuppressWarnings("unchecked")
+    /** The view shows the picture it loaded, not the app's empty placeholder. */
+    static boolean showsPicture(android.widget.ImageView v) {
+        android.graphics.drawable.Drawable shown = v.getDrawable(), empty = v.getContext().getDrawable(com.evdatix.qtt.R.drawable.ic_empty);
+        return shown instanceof android.graphics.drawable.BitmapDrawable
+                && !((android.graphics.drawable.BitmapDrawable) shown).getBitmap().sameAs(((android.graphics.drawable.BitmapDrawable) empty).getBitmap());
+    }
+
     static <T extends View> T view(View root, String id) {
         return (T) root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
     }
@@ -237,6 +244,7 @@ public class ChatTest {
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         RecyclerView suggested = view(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "rcv_emoji");
         waitFor("the suggested emojis", () -> suggested.getChildCount() > 0);
+        waitFor("the suggested emoji's picture", () -> showsPicture(view(suggested.getChildAt(0), "iv_emoji")));
         view(suggested.getChildAt(0), "iv_emoji").performClick();
         waitFor("the emoji sent", () -> text(conversation("lina").getLastMsg()).endsWith("smile.png"));
         String url = text(conversation("lina").getLastMsg());
@@ -338,6 +346,7 @@ public class ChatTest {
         }
         shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         waitFor("the upload listed", () -> tiles.getChildCount() == before + 1);
+        waitFor("the uploaded emoji's picture", () -> showsPicture(view(tiles.getChildAt(before), "imageView")));
         java.util.List<JsonObject> mine = StubServer.where("memes", m -> "u1".equals(m.get("userId").getAsString()));
         assertEquals(before, mine.size());
 

@@ -242,6 +242,13 @@ public class SalesTest {
                     && (detail.getLoadingDialog() == null || !detail.getLoadingDialog().isShowing());
         });
         assertTrue(Driver.texts(detail), Driver.texts(detail).contains("部门考核 | 完成情况: | 完成 | 工作质量: | 优 | 意见内容: | 巡检到位"));
+
+        // the assessed upkeep stays on the record page
+        tap(hub, "项目维护列表");
+        ProjectListNewActivity lists = next(ProjectListNewActivity.class);
+        tap(lists, "维护记录");
+        androidx.fragment.app.Fragment records = Driver.field(lists, "fragmentRecord");
+        waitFor("the assessed upkeep recorded", () -> find(records.requireView(), "机房巡检", false) != null);
     }
 
 

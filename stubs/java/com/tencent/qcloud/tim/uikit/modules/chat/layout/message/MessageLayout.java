@@ -1,10 +1,11 @@
-// Stand-in for the Tencent IM UI kit: the chat's message list, one row per message (sender and
+// Stand-in for the Tencent IM UI kit: the chat's message list, one row per message (sender's name and
 // display text), with the long-press menu.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMFileElem;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.tim.uikit.R;
@@ -80,7 +82,8 @@ public class MessageLayout extends RecyclerView {
                 ViewGroup row = (ViewGroup) holder.itemView;
                 TextView user = (TextView) row.getChildAt(0);
                 TextView content = (TextView) row.getChildAt(1);
-                user.setText(info.getTimMessage().isSelf() ? "我" : info.getFromUser());
+                String name = TIMFriendshipManager.getInstance().queryUserProfile(info.getFromUser()).getNickName();
+                user.setText(info.getTimMessage().isSelf() ? "我" : TextUtils.isEmpty(name) ? info.getFromUser() : name);
                 content.setText(String.valueOf(info.getExtra()));
                 // a custom message (not an emoji) shows the view the app draws for it, if it draws one
                 content.setVisibility(VISIBLE);
