@@ -79,7 +79,8 @@ public final class Driver {
     /**
      * Waits for what the app shows once its replies arrived (see waitForReplies), then closes the screens the test
      * opened. Tests call it in their @After, so that no reply, timer or event subscription of a test reaches into
-     * the next one.
+     * the next one. What a screen's timer posted while it closed is not run: Robolectric's reset clears the main
+     * looper (the attendance clock's tick posted as its fragment closes would find the fragment's views gone).
      */
     public static void settle() {
         try {
@@ -88,7 +89,6 @@ public final class Driver {
             for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
             opened.clear();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
