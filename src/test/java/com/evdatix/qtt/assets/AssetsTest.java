@@ -137,10 +137,7 @@ public class AssetsTest {
     @Test
     public void receiveWithAPersonFromTheTree() {
         AssetsManageActivity home = home();
-        AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0002", AssetsScanResultActivity.class);
-        until("the receive button", () -> v(hub, "btn_ly").isEnabled() && Driver.texts(hub).contains("投影仪"));
-        v(hub, "btn_ly").performClick();
-        AssetsOperationActivity op = next(AssetsOperationActivity.class);
+        AssetsOperationActivity op = operation(home, "ZC0002", "投影仪", "btn_ly");
         showsOnly(op, "ll_ly", "iv_default", "tv_user_name", "tv_date_ly");
         assertEquals(today(), ((TextView) v(op, "tv_date_ly")).getText().toString());
         v(op, "btn_save").performClick();
@@ -163,10 +160,7 @@ public class AssetsTest {
     @Test
     public void repairShowsItsOwnSectionAndSaves() {
         AssetsManageActivity home = home();
-        AssetsScanResultActivity hub = scan(home, "item_sys", "ZC0004", AssetsScanResultActivity.class);
-        until("the repair button", () -> v(hub, "btn_sx").isEnabled() && Driver.texts(hub).contains("打印机"));
-        v(hub, "btn_sx").performClick();
-        AssetsOperationActivity op = next(AssetsOperationActivity.class);
+        AssetsOperationActivity op = operation(home, "ZC0004", "打印机", "btn_sx");
         assertTrue(Driver.texts(op).contains("资产送修"));
         showsOnly(op, "ll_sx", "iv_default", "tv_user_name", "tv_date_sx", "et_company", "et_sx_address", "tv_day_sx");
         pickPerson(op);
@@ -185,10 +179,7 @@ public class AssetsTest {
         assertEquals("高新区科技路1号", str(printer, "maintenanceAddress"));
         assertEquals("7", str(printer, "maintenancePeriod"));
 
-        AssetsScanResultActivity repaired = scan(home, "item_sys", "ZC0004", AssetsScanResultActivity.class);
-        until("the return button", () -> v(repaired, "btn_gh").isEnabled() && Driver.texts(repaired).contains("打印机"));
-        v(repaired, "btn_gh").performClick();
-        AssetsOperationActivity back = next(AssetsOperationActivity.class);
+        AssetsOperationActivity back = operation(home, "ZC0004", "打印机", "btn_gh");
         assertTrue(v(back, "et_sx_gh_desc").isShown() && !v(back, "ll_user").isShown());
         v(back, "btn_save").performClick();
         assertEquals("请输入维修说明", Driver.lastToast());
@@ -323,6 +314,14 @@ public class AssetsTest {
         until("the role", () -> home.getLoadingDialog() != null);
         Driver.waitForReplies();
         return home;
+    }
+
+    /** Scans the asset into its hub and, once the hub shows it, taps that operation's button. */
+    private static AssetsOperationActivity operation(AssetsManageActivity home, String no, String name, String button) {
+        AssetsScanResultActivity hub = scan(home, "item_sys", no, AssetsScanResultActivity.class);
+        until(button, () -> v(hub, button).isEnabled() && Driver.texts(hub).contains(name));
+        v(hub, button).performClick();
+        return next(AssetsOperationActivity.class);
     }
 
     /** The operation screen shows the person row, only this one of its five sections, and these fields. */

@@ -82,8 +82,8 @@ public class MessageLayout extends RecyclerView {
                 ViewGroup row = (ViewGroup) holder.itemView;
                 TextView user = (TextView) row.getChildAt(0);
                 TextView content = (TextView) row.getChildAt(1);
-                String name = TIMFriendshipManager.getInstance().queryUserProfile(info.getFromUser()).getNickName();
-                user.setText(info.getTimMessage().isSelf() ? "我" : TextUtils.isEmpty(name) ? info.getFromUser() : name);
+                String name = info.getTimMessage().isSelf() ? "我" : TIMFriendshipManager.getInstance().queryUserProfile(info.getFromUser()).getNickName();
+                user.setText(TextUtils.isEmpty(name) ? info.getFromUser() : name);
                 content.setText(String.valueOf(info.getExtra()));
                 // a custom message (not an emoji) shows the view the app draws for it, if it draws one
                 content.setVisibility(VISIBLE);
