@@ -82,6 +82,9 @@ public class MyApp extends MultiDexApplication {
         //初始化腾讯IM SDK
         TUIKit.init(this, TIM_SDK_APP_ID, new ConfigHelper().getConfigs());
 
+        if (!UserShared.getIsAgree()) {
+            return;
+        }
         //隐私权限授权
         SDKInitializer.setAgreePrivacy(this, true);
         SDKInitializer.initialize(this);

@@ -17,6 +17,7 @@ import com.evdatix.qtt.Driver;
 import com.evdatix.qtt.MyApp;
 import com.evdatix.qtt.R;
 import com.evdatix.qtt.thirdpush.OffLineInit;
+import com.evdatix.qtt.ui.PrivateActivity;
 import com.evdatix.qtt.thirdpush.XiaomiMsgReceiver;
 import com.evdatix.qtt.ui.activity.LaunchActivity;
 import com.evdatix.qtt.ui.activity.MainFrameActivity;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,9 +66,14 @@ public class BackgroundTest {
         Driver.settle();
     }
 
+    /** A fresh install starts no push SDK at app start; agreeing to the privacy terms registers XG. */
     @Test
-    public void appStartRegistersXgPush() {
+    public void xgPushRegistersOnceThePrivacyTermsAreAgreed() {
         String token = XGPushConfig.getToken(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(logged("TPush", "注册成功，设备token为：" + token));
+        PrivateActivity privacy = Driver.start(PrivateActivity.class);
+        privacy.findViewById(R.id.btAgree).performClick();
         Driver.waitFor("the XG registration", () -> logged("TPush", "注册成功，设备token为：" + token));
     }
 
