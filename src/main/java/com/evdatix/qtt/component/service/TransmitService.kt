@@ -44,11 +44,13 @@ abstract class TransmitService(private val transmitType: String) : Service() {
     protected abstract fun transmit(item: NetWorkDiskLocationEntity)
 
     protected fun progress(item: NetWorkDiskLocationEntity, progress: Int) {
+        if (realm == null) return
         realm?.executeTransaction { item.progress = progress }
         send(item, false)
     }
 
     protected fun finish(item: NetWorkDiskLocationEntity, isSucceed: Boolean) {
+        if (realm == null) return
         realm?.executeTransaction {
             item.transmitState = if (isSucceed) AppConstant.TRANSMIT_STATE_SUCCEED else AppConstant.TRANSMIT_STATE_ERROR
             if (isSucceed) item.progress = 100
