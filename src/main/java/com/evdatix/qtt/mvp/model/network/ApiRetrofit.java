@@ -44,7 +44,7 @@ public class ApiRetrofit {
     private OkHttpClient client;
     private Retrofit retrofit;
 
-    public static ApiRetrofit apiRetrofit;
+    public static volatile ApiRetrofit apiRetrofit;
 
     /**
      * Runs first on every request and reads the token at send time, so a new login applies without
