@@ -3,7 +3,6 @@ package com.evdatix.qtt.mvp.model.network
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.stream.MalformedJsonException
 import com.evdatix.qtt.mvp.model.base.BaseModel
@@ -74,7 +73,7 @@ abstract class BaseObserver<T>(
     override fun onError(e: Throwable) {
         e.printStackTrace()
 
-        Log.e(TAG, "====onError===" + Gson().toJson(e))
+        Log.e(TAG, "====onError===" + e.toString())
 
         if (isShowDialog)
             baseView?.hideLoading()
