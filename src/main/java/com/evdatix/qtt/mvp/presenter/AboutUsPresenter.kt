@@ -16,7 +16,9 @@ class AboutUsPresenter(view: AboutView) : BasePresenter<AboutView>(view) {
                     // info.
                     if (data.page.list.isNotEmpty()) {
                         baseView.getAboutUsInfoSucceed(data.page.list[0])
-                        baseView.getAboutUsAppSucceed(data.page.list[1])
+                        if (data.page.list.size > 1) {
+                            baseView.getAboutUsAppSucceed(data.page.list[1])
+                        }
                     }
                 }
 
