@@ -41,9 +41,13 @@ public class LaunchPresenter extends BasePresenter<LaunchView> {
         ApiRetrofit.apiRetrofit = null;
         // The instance is cleared first so that getInstance below builds a new one with these
         // timeouts instead of reusing the cached one.
+        int oldConnectTimeout = ApiRetrofit.connectTimeout;
+        int oldReadTimeout = ApiRetrofit.readTimeout;
         ApiRetrofit.connectTimeout = 3;
         ApiRetrofit.readTimeout = 1;
         apiServer = ApiRetrofit.getInstance().getApiService();
+        ApiRetrofit.connectTimeout = oldConnectTimeout;
+        ApiRetrofit.readTimeout = oldReadTimeout;
         addDisposable(apiServer.login("自动登录", params), new BaseObserver<LoginModel>(baseView, false) {
             @Override
             public void onSuccess(LoginModel data) {
