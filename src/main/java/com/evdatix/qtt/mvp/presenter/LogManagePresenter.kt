@@ -114,7 +114,7 @@ class LogManagePresenter(view:LogManageView): BasePresenter<LogManageView>(view)
             // (1) adds none.
             val lastTime = weekFirstDay - 2
             for (i in lastEndDay - lastTime..lastEndDay) {
-                modelList.add(LogByCalendarModel(i.toString(), false, formatYMD(year, month - 1, i)))
+                modelList.add(LogByCalendarModel(i.toString(), false, formatYMD(if (month == 1) year - 1 else year, if (month == 1) 12 else month - 1, i)))
             }
         }
         /**
@@ -153,7 +153,7 @@ class LogManagePresenter(view:LogManageView): BasePresenter<LogManageView>(view)
                     LogByCalendarModel(
                         i.toString(),
                         false,
-                        formatYMD(year, month + 1, i),
+                        formatYMD(if (month == 12) year + 1 else year, if (month == 12) 1 else month + 1, i),
                         canItem = currentDate
                     )
                 )
@@ -164,7 +164,7 @@ class LogManagePresenter(view:LogManageView): BasePresenter<LogManageView>(view)
                     LogByCalendarModel(
                         i.toString(),
                         false,
-                        formatYMD(year, month + 1, i),
+                        formatYMD(if (month == 12) year + 1 else year, if (month == 12) 1 else month + 1, i),
                         canItem = currentDate
                     )
                 )
