@@ -63,6 +63,7 @@ class PhoneStateReceiver: BroadcastReceiver() {
                 ShowCallPersonUtil.getInstance(context).show()
             }
         }
+        mRealm.close()
 
     }
 }
