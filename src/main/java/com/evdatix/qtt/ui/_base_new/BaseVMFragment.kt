@@ -24,7 +24,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVBFrag
         // fragment's removal.
         mVM = ViewModelProvider(this).get(getViewModelClass())
 
-        mVM.loadingIsShow.observe(this) {
+        mVM.loadingIsShow.observe(viewLifecycleOwner) {
             if (it) {
                 showLoading()
             } else {
@@ -32,7 +32,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVBFrag
             }
         }
 
-        mVM.errorMessage.observe(this) {
+        mVM.errorMessage.observe(viewLifecycleOwner) {
             if (it == "登录失效，重新登录") {
                 // Only the first expired-login message toasts, closes every activity and opens
                 // LoginActivity; later ones are ignored for this fragment's lifetime.
@@ -67,8 +67,11 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVBFrag
         }
         if (activity != null) {
             // Dismiss runs 200 ms after posting, so a show posted just before always runs first.
+            // It is skipped if loading has become active again by then.
             requireActivity().window.decorView.postDelayed({
-                loadingDialog?.dismiss()
+                if (mVM.loadingIsShow.value != true) {
+                    loadingDialog?.dismiss()
+                }
             }, 200)
         }
     }
