@@ -190,8 +190,9 @@ public class LaunchActivity extends BaseMVPActivity<LaunchPresenter> implements 
     private static String getMiuiVersion() {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + "ro.miui.ui.version.name");
+            p = Runtime.getRuntime().exec("getprop " + "ro.miui.ui.version.name");
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             return TextUtils.isEmpty(line) ? "" : line;
@@ -204,6 +205,9 @@ public class LaunchActivity extends BaseMVPActivity<LaunchPresenter> implements 
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return null;
