@@ -55,6 +55,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
 
     var selectCompanyDialog: SelectCompanyDialog? = null
     var companyModel: CompanyModel?=null
+    private var timmer: Timer? = null
 
     override fun isWantTitleBar() : Boolean{
         return false
@@ -179,7 +180,9 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
             Thread(Runnable { VerifyFaceUtil.personVerify(etLoginAccount.text.toString(), etLoginPassword.text.toString()) }).start()
         }
         tvLoginYongHuXieYi.setOnClickListener {
-            checkbox.isChecked= !checkbox.isChecked
+            if (tvLoginYongHuXieYi.selectionStart == -1) {
+                checkbox.isChecked= !checkbox.isChecked
+            }
         }
 
         tvLoginForgetPassword.setOnClickListener {
@@ -343,14 +346,16 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 hideLoading()
                 Log.i("ldd", "====登录======IM，登录失败, errCode = $errCode, errInfo = $errMsg")
-                imLogin(model)
+                showToast("IM登录失败：$errMsg")
             }
         })
     }
 
     override fun onResume() {
         super.onResume()
+        this.timmer?.cancel()
         val timmer= Timer()
+        this.timmer= timmer
         timmer.schedule(object : TimerTask(){
             override fun run() {
                 TIMManager.getInstance().logout(object : TIMCallBack {
@@ -381,5 +386,11 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
 
         },1000)
 
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timmer?.cancel()
+        timmer= null
     }
 }
