@@ -130,6 +130,13 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
         getBacklogCount()
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * 获取首页公告未读
      */
@@ -436,11 +443,11 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
                         }
                     }
                 }
-                conversationId = ""                             // 会话id
-                nickName = ""                              // 昵称
-                content = ""                                // 内容
-                faceUrl = ""                                // 头像路径
-                isGroup = false                             // 是否是群
+                var conversationId = ""                             // 会话id
+                var nickName = ""                              // 昵称
+                var content = ""                                // 内容
+                var faceUrl = ""                                // 头像路径
+                var isGroup = false                             // 是否是群
                 content = if ((message.getElement(0) != null) && (message.getElement(0).type === TIMElemType.Text)) {
                     (message.getElement(0) as TIMTextElem).text
                 } else {
@@ -465,7 +472,9 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
                         }
 
                         override fun onError(i: Int, s: String?) {
-
+                            if (show) {
+                                setNotificationInfo(conversationId, message.sender, "[" + nuReadNum + "条]" + content, faceUrl, false)
+                            }
                         }
                     })
                 } else if ("Group" == message.conversation.type.toString()) {
@@ -479,21 +488,23 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
                                 val timGroupDetailInfoResult = timGroupDetailInfoResults!!.get(0)
                                 Log.i("ldd", "====收到消息-获取群聊信息timGroupDetailInfoResult===" + Gson().toJson(timGroupDetailInfoResult))
                                 nickName = timGroupDetailInfoResult.groupName
+                                faceUrl = timGroupDetailInfoResult.faceUrl
+                                isGroup = true
                                 message.getSenderProfile(object : TIMValueCallBack<TIMUserProfile> {
                                     override fun onSuccess(timUserProfile: TIMUserProfile) {
                                         content =
                                             "[" + nuReadNum + "条]" + timUserProfile.nickName.toString() + "：" + content
+                                        if (show) {
+                                            setNotificationInfo(conversationId, nickName, content, faceUrl, isGroup)
+                                        }
                                     }
 
                                     override fun onError(i: Int, s: String?) {
-
+                                        if (show) {
+                                            setNotificationInfo(conversationId, nickName, content, faceUrl, isGroup)
+                                        }
                                     }
                                 })
-                                faceUrl = timGroupDetailInfoResult.faceUrl
-                                isGroup = true
-                                if (show) {
-                                    setNotificationInfo(conversationId, nickName, content, faceUrl, isGroup)
-                                }
                             }
 
                             override fun onError(i: Int, s: String?) {
@@ -525,9 +536,7 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
         conversationId: String, nickName: String, content: String, faceUrl: String, isGroup: Boolean
     ) {
         val timestamp = System.currentTimeMillis()
-        if (notificationInfo == null) {
-            notificationInfo = NotificationUtil.NotificationInfo()
-        }
+        notificationInfo = NotificationUtil.NotificationInfo()
         if (!mapId_nId.containsKey(conversationId)) {
 
             nId++
@@ -553,19 +562,20 @@ class MainFrameActivity : BaseVMActivity<AcMainframeBinding, MainFrameViewModel>
             notificationInfo!!.setRemindType(Notification.DEFAULT_LIGHTS)
         }
 
+        val info = notificationInfo!!
         Glide
             .with(MyApp.getInstance())
             .asBitmap()
             .load(faceUrl)		// 头像地址
             .into(object : SimpleTarget<Bitmap>() { //获取头像
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    notificationInfo!!.setBitmap(resource)
-                    NotificationUtil.getInstance().showDefaultNotification(mContext, notificationInfo)
+                    info.setBitmap(resource)
+                    NotificationUtil.getInstance().showDefaultNotification(mContext, info)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    NotificationUtil.getInstance().showDefaultNotification(mContext, notificationInfo)
+                    NotificationUtil.getInstance().showDefaultNotification(mContext, info)
                 }
             })
     }
