@@ -24,9 +24,11 @@ class PermissionDialogListener implements HintDialog.OnClickListener {
                         .isDeniedEnter(true)
                         .setCallBack(() -> {
                             Log.i("ldd", "==检测权限==成功===");
-                            new Timer().schedule(new TimerTask() {
+                            Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     task.activity.runOnUiThread(() -> task.activity.openFloatingWindows());
                                 }
                             }, 500);
@@ -38,9 +40,11 @@ class PermissionDialogListener implements HintDialog.OnClickListener {
             public void onCancel() {
                 Log.i("ldd", "==检测权限==成功===");
                 UserShared.setLaunchPermis1Refuse(true);
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         task.activity.runOnUiThread(() -> task.activity.openFloatingWindows());
                     }
                 }, 500);
