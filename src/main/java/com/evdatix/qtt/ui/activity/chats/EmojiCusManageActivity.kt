@@ -76,6 +76,7 @@ class EmojiCusManageActivity :
             // The button text doubles as the mode state: "编辑" means browsing, anything else means
             // delete mode.
             if (mVB.titleBar.tvTitleBarRight.text == "编辑") {
+                if (!::adapter.isInitialized) return@setOnClickListener
                 mVB.titleBar.tvTitleBarRight.text = "删除"
                 adapter.setIsSelected(true)
                 adapter.notifyDataSetChanged()
