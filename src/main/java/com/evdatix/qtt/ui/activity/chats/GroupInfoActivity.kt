@@ -139,11 +139,13 @@ class GroupInfoActivity : BaseActivity() {
                     }
 
                     override fun onError(code: Int, desc: String) {
+                        showToast(desc)
                     }
                 })
             }
 
             override fun onError(code: Int, desc: String) {
+                showToast(desc)
             }
         })
     }
