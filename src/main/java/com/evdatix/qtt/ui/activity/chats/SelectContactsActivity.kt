@@ -157,7 +157,7 @@ class SelectContactsActivity : BaseActivity() {
                         // All spaces are removed, then one trailing newline is dropped: "see
                         // this\n\n" becomes "seethis\n". Only a single newline is stripped.
                         shareTextContent = data?.replace(" ", "") ?: ""
-                        val endStr = shareTextContent.substring(shareTextContent.length - 1)
+                        val endStr = shareTextContent.takeLast(1)
                         if ("\n" == endStr) {
                             shareTextContent = shareTextContent.substring(0, shareTextContent.length - 1)
                         }
@@ -170,6 +170,11 @@ class SelectContactsActivity : BaseActivity() {
                     }
                 }
                 else -> {
+                    if (type.startsWith("image/")) {
+                        shareType = 1
+                        Log.i("ldd", "==============分享类型=============图片")
+                        getSharePath(intent)
+                    }
                 }
             }
         }
