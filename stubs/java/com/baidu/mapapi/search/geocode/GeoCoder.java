@@ -22,6 +22,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the listener; answers still on their way are dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         BDLocation fix = StubPlace.fix();
         List<com.baidu.mapapi.search.core.PoiInfo> pois = new ArrayList<>();

@@ -22,6 +22,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Releases the listener; answers still on their way are dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchInCity(PoiCitySearchOption option) {
         PoiInfo place = StubPlace.poi(StubPlace.fix());
         List<PoiInfo> found = new ArrayList<>();

@@ -76,6 +76,7 @@ class SelectLocationActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
     private lateinit var mBaiDuMap: BaiduMap
     private var isInitFinish = false
     private lateinit var mGeoCoder: GeoCoder
+    private var poiSearch: PoiSearch? = null
     private lateinit var adapterPoi: LocationPoiAdapter
     lateinit var optionsPickerView: OptionsPickerView<String>
     private var selectMapPopup: SelectMapPopup? = null
@@ -436,9 +437,9 @@ class SelectLocationActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
                 tvCity.text = location.city
                 llLocationBottomSearch.visibility = View.VISIBLE
                 clNavigationAddress.visibility = View.GONE
-                mCurrentProvince = location.province
-                mCurrentCity = location.city
-                city = location.city
+                mCurrentProvince = location.province ?: ""
+                mCurrentCity = location.city ?: ""
+                city = location.city ?: ""
                 val locData = MyLocationData.Builder().accuracy(location.radius).direction(0f).latitude(location.latitude).longitude(location.longitude).build()
                 mBaiDuMap.setMyLocationData(locData)
                 //移动到中心点
@@ -515,6 +516,7 @@ class SelectLocationActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
     private fun initSearch() {
             //创建POI检索实例
             val mPoiSearch = PoiSearch.newInstance()
+            poiSearch = mPoiSearch
             mPoiSearch.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
                 override fun onGetPoiResult(poiResult: PoiResult) {
                     val listPoiInfo = poiResult.allPoi
@@ -693,8 +695,10 @@ class SelectLocationActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
             locationClient.unRegisterLocationListener(myLocationListener)
             locationClient.stop()
             mBaiDuMap.isMyLocationEnabled = false
-            baiDuMapView.onDestroy()
         }
+        poiSearch?.destroy()
+        if (::mGeoCoder.isInitialized) mGeoCoder.destroy()
+        baiDuMapView.onDestroy()
         if (ActivityManageUtil.currentActivity() == this)
             ActivityManageUtil.finishCurrentActivity()
         super.onDestroy()
