@@ -11,6 +11,7 @@ import com.evdatix.qtt.ui.activity.chats.ChatActivity;
 import com.evdatix.qtt.ui.activity.chats.SelectLocationActivity;
 import com.evdatix.qtt.utils.IntentKey;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -35,7 +36,12 @@ public class ChatLayoutCustom {
     public void customizeChatLayout(Context context, ChatLayout layout) {
         chatLayout = new WeakReference<>(layout);
         layout.getMessageLayout().setOnCustomMessageDrawListener((parent, info) -> {
-            CustomMessageData data = new Gson().fromJson(new String(((TIMCustomElem) info.getElement()).getData(), StandardCharsets.UTF_8), CustomMessageData.class);
+            CustomMessageData data;
+            try {
+                data = new Gson().fromJson(new String(((TIMCustomElem) info.getElement()).getData(), StandardCharsets.UTF_8), CustomMessageData.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             if (data == null || !"locat".equals(data.type) || data.jsonData == null) return;
             TextView place = new TextView(context);
             place.setText("[位置] " + data.jsonData.addressName + "\n" + data.jsonData.address);
