@@ -527,7 +527,7 @@ class QixunCircleDtlActivity : BaseVMActivity<AcQixuncircleDtlBinding, QXCircleV
             EventBus.getDefault().post(EventClass("1"))
         }
         mVM.userData.observe(this@QixunCircleDtlActivity) {
-            val userInfo = it.data as UserInfoEntity
+            val userInfo = it.data as? UserInfoEntity ?: return@observe
             // An empty background stays empty instead of becoming the bare base URL.
             userBgImage = if (TextUtils.isEmpty(userInfo.backgroundImage))
                 ""
