@@ -159,8 +159,9 @@ class QixunCircleListActivity : BaseVMActivity<AcQixuncircleListBinding, QXCircl
             // The read status is sent and the badge hidden before the message screen opens.
             mVM.updQxCircleMsgStatus(UserShared.getUserIdWithCircle())
             mVB.llNewmsg.visibility = View.INVISIBLE
-            Bundle().putString("backgroundImage", userBgImage)
-            startActivityCustom(NewMsgActivity::class.java)
+            val bundle = Bundle()
+            bundle.putString("backgroundImage", userBgImage)
+            startActivityCustom(NewMsgActivity::class.java, bundle)
         }
 
         mVB.ivPersonalInfoIcon.setOnClickListener {
@@ -434,11 +435,12 @@ class QixunCircleListActivity : BaseVMActivity<AcQixuncircleListBinding, QXCircl
         // The fresh post is matched by id instead of by position. If several entries share the id,
         // the last one is replaced.
         mVM.qxCircleByIdData.observe(this, Observer {
-            var idx: Int = 0
+            var idx: Int = -1
             list.forEachIndexed { index, circleListBean ->
                 if (circleListBean.id == it.data.id)
                     idx = index
             }
+            if (idx == -1) return@Observer
             list[idx] = it.data
             adapter.notifyItemChanged(idx)
         })
