@@ -346,6 +346,8 @@ class QixunCircleOwnerActivity : BaseVMActivity<AcQixuncircleListOwnerBinding, Q
             if (list.isEmpty()) {
                 mVB.llDataEmpty.visibility = View.VISIBLE
                 mVB.tvEmptyTip.setText("暂无动态")
+            } else {
+                mVB.llDataEmpty.visibility = View.GONE
             }
 
         }
