@@ -47,6 +47,7 @@ import top.zibin.luban.OnCompressListener
 class FaceLoginActivity : BaseNewVMActivity<FaceLoginVM>(), CameraListener {
 	private var mCameraHelper: CameraHelper? = null
 	private var mIsTakingPhoto = false
+	private val mHandler = Handler()
 
 	companion object {
 		private const val CAMERA_ID = "1"
@@ -60,8 +61,12 @@ class FaceLoginActivity : BaseNewVMActivity<FaceLoginVM>(), CameraListener {
 	}
 
 	private fun startCameraDelay() {
-		Handler().postDelayed({
-			btnSubmit.performClick()
+		mHandler.postDelayed({
+			if (mCameraHelper == null) {
+				startCameraDelay()
+			} else {
+				btnSubmit.performClick()
+			}
 		}, 3000L)
 	}
 
@@ -150,6 +155,7 @@ class FaceLoginActivity : BaseNewVMActivity<FaceLoginVM>(), CameraListener {
 
 	override fun onDestroy() {
 		super.onDestroy()
+		mHandler.removeCallbacksAndMessages(null)
 		if (mCameraHelper != null) {
 			mCameraHelper?.release()
 		}
@@ -230,6 +236,10 @@ class FaceLoginActivity : BaseNewVMActivity<FaceLoginVM>(), CameraListener {
 					}
 
 					override fun onError(e: Throwable) {
+						runOnUiThread {
+							btnSubmit.isEnabled = true
+							setResumePreview()
+						}
 					}
 
 				}).launch()
@@ -304,10 +314,10 @@ class FaceLoginActivity : BaseNewVMActivity<FaceLoginVM>(), CameraListener {
 			}
 			val file = File(faceDir, "avatar${System.currentTimeMillis()}.png")
 			if (isSave) {
-				val bos = BufferedOutputStream(FileOutputStream(file))
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-				bos.flush()
-				bos.close()
+				BufferedOutputStream(FileOutputStream(file)).use { bos ->
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+					bos.flush()
+				}
 			}
 			return file
 		} catch (e: IOException) {
