@@ -54,7 +54,8 @@ class JiLiFenActivity : BaseMVPActivity<JiLiFenPresenter>(), JiLiFenView, DictVi
     private val listTab = mutableListOf<JiLiFenTypeModel>()
     private val listJiLiFen = mutableListOf<JiLiFenListModel>()
     /**
-     * Stays -1 until a row is clicked. The details response writes into the row at this index.
+     * Stays -1 until a row is clicked, and goes back to -1 when the list reloads. The details
+     * response writes into the row at this index.
      */
     private var clickPosition = -1
     private var timeType = 1 // 开始时间为1，结束时间为2
@@ -191,6 +192,7 @@ class JiLiFenActivity : BaseMVPActivity<JiLiFenPresenter>(), JiLiFenView, DictVi
     }
 
     private fun getList() {
+        clickPosition = -1
         var params = mutableMapOf<String, String>()
         // The list query sends firstDate/lastDate, while the details query sends
         // beginDate/endDate.
@@ -224,6 +226,9 @@ class JiLiFenActivity : BaseMVPActivity<JiLiFenPresenter>(), JiLiFenView, DictVi
     override fun getJiLiFenDetailsSucceed(list: MutableList<JiLiFenDetailsModel>) {
         // Details go into the row last clicked, that row is marked expanded, and only that row is
         // redrawn.
+        if (clickPosition !in listJiLiFen.indices) {
+            return
+        }
         listJiLiFen[clickPosition].detailsList = list
         JiLiFenAdapter.mapIsShowDetail.put(clickPosition, true)
         adapterJiLiFen.notifyItemChanged(clickPosition)
