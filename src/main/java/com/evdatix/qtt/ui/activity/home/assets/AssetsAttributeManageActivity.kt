@@ -156,6 +156,7 @@ class AssetsAttributeManageActivity : BaseVMActivity<AcAssetsAttributeManageBind
             val tvName: TextView = vh.getView(R.id.tv_name)
             val etValue: EditText = vh.getView(R.id.et_value)
             tvName.text = data.attributeName ?: ""
+            (etValue.getTag(R.id.et_value) as? TextWatcher)?.let { etValue.removeTextChangedListener(it) }
             etValue.setText(data.attributeVaule ?: "")
             // position is captured when the row is bound. notifyDataSetChanged after a delete
             // rebinds the rows, so their positions are refreshed.
@@ -165,7 +166,7 @@ class AssetsAttributeManageActivity : BaseVMActivity<AcAssetsAttributeManageBind
             }
 
             // This watcher is added after setText, so the initial fill does not fire it.
-            etValue.addTextChangedListener(object: TextWatcher {
+            val watcher = object: TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -182,7 +183,9 @@ class AssetsAttributeManageActivity : BaseVMActivity<AcAssetsAttributeManageBind
                     // Reports the trimmed text as a type 1 edit for this row.
                     myItemClickListener.onMyItemClick(position, 1, etValue.text.toString().trim())
                 }
-            })
+            }
+            etValue.addTextChangedListener(watcher)
+            etValue.setTag(R.id.et_value, watcher)
 
         }
 
