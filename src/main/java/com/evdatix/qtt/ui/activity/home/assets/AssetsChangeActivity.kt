@@ -224,7 +224,7 @@ class AssetsChangeActivity : BaseVMActivity<AcAssetsChangeBinding, AssetsManageV
                 }
                 // The previous status is kept in changeStatus before status is overwritten with
                 // the change marker "8". Swapping these two lines would lose the old status.
-                changeStatus = status
+                if (status != "8") changeStatus = status
                 status = "8" // 资产变更
                 mVM.updAssetsManageInfo(this, "")
             }
@@ -284,7 +284,7 @@ class AssetsChangeActivity : BaseVMActivity<AcAssetsChangeBinding, AssetsManageV
             // change: "0.5" no longer starts with "." and "12.34" has only two decimals, so it
             // stops.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val temp = s.toString()
+                val temp = mVB.etMoneyTotal.text.toString()
                 var newTemp = temp.trim()
                 if (!TextUtils.isEmpty(newTemp)) {
                     // A leading dot gets a zero in front, so ".5" becomes "0.5".
