@@ -67,10 +67,12 @@ class AssetsDtlInfoActivity : BaseVMActivity<AcAssetsDtlInfoBinding, AssetsManag
             0, 1 -> mVM.getAssetsManageInfo(no)
             2 -> {
                 maintainPageNo = 1
+                maintainList.clear()
                 getMaintain()
             }
             3 -> {
                 depreciationPageNo = 1
+                depreciationList.clear()
                 getDepreciation()
             }
         }
