@@ -126,14 +126,15 @@ class AssetsDtlListActivity : BaseVMActivity<AcAssetsDtlListBinding, AssetsManag
     private var wheelDialog: SelectedWheelDialog? = null
 
     /**
-     * Paging and the name search are reset, but status and type are kept. The list is cleared
-     * without notifying the adapter, so callers must fetch again.
+     * Paging and the name search are reset, but status and type are kept. The list is cleared,
+     * so callers must fetch again.
      */
     fun resetFilter() {
         pageNo = 1
         assetsName = ""
         mVB?.etSearch?.setText("")
         dataList.clear()
+        infoAdapter?.notifyDataSetChanged()
     }
 
     private fun initListener() {
@@ -165,6 +166,7 @@ class AssetsDtlListActivity : BaseVMActivity<AcAssetsDtlListBinding, AssetsManag
         mVB!!.refreshLayout.setOnRefreshListener { layout ->
             pageNo = 1
             dataList.clear()
+            infoAdapter?.notifyDataSetChanged()
             mVB?.refreshLayout?.resetNoMoreData()
             getData()
             layout.finishRefresh(500)
@@ -193,6 +195,7 @@ class AssetsDtlListActivity : BaseVMActivity<AcAssetsDtlListBinding, AssetsManag
         mVB!!.tvSearch.setOnClickListener {
             pageNo = 1
             dataList.clear()
+            infoAdapter?.notifyDataSetChanged()
             assetsName = mVB!!.etSearch.text.toString().trim()
             if (KeyboardUtils.isSoftShowing(this)) {
                 KeyboardUtils.showKeyBoard(this, false)
@@ -203,6 +206,7 @@ class AssetsDtlListActivity : BaseVMActivity<AcAssetsDtlListBinding, AssetsManag
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageNo = 1
                 dataList.clear()
+                infoAdapter?.notifyDataSetChanged()
                 assetsName = mVB!!.etSearch.text.toString().trim()
                 if (KeyboardUtils.isSoftShowing(this)) {
                     KeyboardUtils.showKeyBoard(this, false)
