@@ -100,6 +100,7 @@ class AssetsFlowRecordActivity: BaseVMActivity<AcAssetsFlowrecordBinding, Assets
         })
 
         mVB.smartRefreshLayout.setOnRefreshListener {
+            mVM.getAssetsRecords(no)
             it.finishRefresh()
         }
         mVB.smartRefreshLayout.setOnLoadMoreListener {
@@ -129,6 +130,8 @@ class AssetsFlowRecordActivity: BaseVMActivity<AcAssetsFlowrecordBinding, Assets
             if (it.data.isNotEmpty()) {
                 val model = it.data[0]
                 scranResultModel = model
+                mVB.rcvInfo.adapter = null
+                if (mVB.tabLayout.selectedTabPosition == 1 && mVB.llRcvInfo.visibility == View.VISIBLE) setInfoData()
                 val sbStatus = getAssetsStatus(model.status)
 
                 mVB.tvStatus.text = "当前状态：$sbStatus"
@@ -212,9 +215,9 @@ class AssetsFlowRecordActivity: BaseVMActivity<AcAssetsFlowrecordBinding, Assets
         mVB.llFlow.visibility = View.GONE
         mVB.llRcvInfo.visibility = View.VISIBLE
         mVB.llAttrs.visibility = View.GONE
-        // The info adapter is built only the first time this tab is shown, from whatever
-        // scranResultModel holds then. Later switches reuse it; only the dictionary observers
-        // patch its rows.
+        // The info adapter is built the first time this tab is shown, from whatever
+        // scranResultModel holds then, and again after asset info arrives. Later switches reuse
+        // it; only the dictionary observers patch its rows.
         if (mVB.rcvInfo.adapter == null) {
             list = getInfoList(scranResultModel)
             infoAdapter = InfoAdapter(mContext, list)
