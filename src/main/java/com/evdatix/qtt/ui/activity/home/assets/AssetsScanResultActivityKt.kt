@@ -17,8 +17,8 @@ fun getInfoList(resultModel: AssetsScanResultModel?): MutableList<SelectData> {
         list.clear()
         list.add(SelectData("资产编号", resultModel.no ?: "--"))
         list.add(SelectData("资产名称", "${resultModel.assetsId?.name ?: "--"}"))
-        list.add(SelectData("使用人", if (TextUtils.isEmpty(resultModel.useFor?.name)) "--" else "${resultModel.useFor?.name} ${resultModel.departFor?.name}"))
-        list.add(SelectData("领用人", if (TextUtils.isEmpty(resultModel.recipient?.name)) "--" else "${resultModel.recipient?.name} ${resultModel.departRecipient?.name}"))
+        list.add(SelectData("使用人", if (TextUtils.isEmpty(resultModel.useFor?.name)) "--" else "${resultModel.useFor?.name} ${resultModel.departFor?.name ?: "--"}"))
+        list.add(SelectData("领用人", if (TextUtils.isEmpty(resultModel.recipient?.name)) "--" else "${resultModel.recipient?.name} ${resultModel.departRecipient?.name ?: "--"}"))
         // Only "0" maps to fixed asset. Any other code, including null or empty, shows the
         // non-fixed label. The account, adjust and buyLevel rows follow the same rule: "0" is
         // matched and everything else falls to the else branch.
