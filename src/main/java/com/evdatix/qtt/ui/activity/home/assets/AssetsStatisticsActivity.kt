@@ -246,7 +246,7 @@ class AssetsStatisticsActivity : BaseVMActivity<AcAssetsStatisticsBinding, Asset
         } else {
             // In count mode the tooltip shows the point name and the raw count with 件.
             aaOptions.tooltip?.shared(false)?.formatter("function () {\n" +
-                        "     return \n" +
+                        "     return '' +\n" +
                         "      this.point.name\n" +
                         "     + '<br/><b>'\n" +
                         "     + this.y\n" +
@@ -265,7 +265,7 @@ class AssetsStatisticsActivity : BaseVMActivity<AcAssetsStatisticsBinding, Asset
 
 
         // amounts are shown in units of ten thousand
-        val totalView = if (isMoney) BigDecimal(total).divide(BigDecimal(10000), 4, BigDecimal.ROUND_HALF_UP).toString() else total
+        val totalView = if (isMoney) total.toBigDecimalOrNull()?.divide(BigDecimal(10000), 4, BigDecimal.ROUND_HALF_UP)?.toString() ?: "" else total
         // The money total is shown in ten-thousands under the 资产总金额/万元 subtitle. For example,
         // totalAssetsPrice 123456 is displayed as 12.3456. A count is shown unchanged.
         aaOptions.title(
