@@ -303,7 +303,7 @@ class AssetsStatisticsDtlActivity : BaseVMActivity<AcAssetsStatisticsDtlBinding,
         )
         aaOptions.title(
             AATitle()
-                .text(if (priceOrNum == "1") BigDecimal(total).divide(BigDecimal(10000), 4, 4).toString() else total)
+                .text(if (priceOrNum == "1") total.toBigDecimalOrNull()?.divide(BigDecimal(10000), 4, 4)?.toString() ?: "" else total)
                 .style(
                     AAStyle()
                         .fontWeight(AAChartFontWeightType.Bold)
@@ -330,7 +330,7 @@ class AssetsStatisticsDtlActivity : BaseVMActivity<AcAssetsStatisticsDtlBinding,
             aaOptions.tooltip?.shared(false)?.formatter(
                 """
                 function () {
-                     return 
+                     return '' +
                       this.point.name
                      + '<br/><b>'
                      + this.y
@@ -349,12 +349,12 @@ class AssetsStatisticsDtlActivity : BaseVMActivity<AcAssetsStatisticsDtlBinding,
                     if (!TextUtils.isEmpty(it.assetsBigName)) {
                         // Each share is value × 100 / total, rounded HALF_UP to 2 places. For
                         // example, 250 of 1000 gives "25.00".
-                        val percentage = BigDecimal(it.assetsBigPrice.toString())
+                        val percentage = if ((total.toBigDecimalOrNull()?.signum() ?: 0) == 0) BigDecimal("0.00") else BigDecimal(it.assetsBigPrice.toString())
                             .multiply(BigDecimal(100)).divide(BigDecimal(total), 2, RoundingMode.HALF_UP)
-                        // The colour is looked up by the index in the full prices list. Beyond the
-                        // palette it falls back to the first colour.
+                        // The colour is looked up by the slice's position among the charted entries.
+                        // Beyond the palette it falls back to the first colour.
                         val color =
-                            if (index < chartColors.size) chartColors[index] else chartColors[0]
+                            if (legendList.size < chartColors.size) chartColors[legendList.size] else chartColors[0]
                         legendList.add(
                             LegendModel(
                                 color,
@@ -369,11 +369,11 @@ class AssetsStatisticsDtlActivity : BaseVMActivity<AcAssetsStatisticsDtlBinding,
             statisticsDtlResult?.nums?.let { list ->
                 list.forEachIndexed { index, it ->
                     if (!TextUtils.isEmpty(it.assetsBigName)) {
-                        val percentage = BigDecimal(it.assetsBigNum.toString())
+                        val percentage = if ((total.toBigDecimalOrNull()?.signum() ?: 0) == 0) BigDecimal("0.00") else BigDecimal(it.assetsBigNum.toString())
                             .multiply(BigDecimal(100)).divide(BigDecimal(total), 2, RoundingMode.HALF_UP)
                         legendList.add(
                             LegendModel(
-                                if (index < chartColors.size) chartColors[index] else chartColors[0],
+                                if (legendList.size < chartColors.size) chartColors[legendList.size] else chartColors[0],
                                 it.assetsBigName,
                                 percentage.toString()
                             )
@@ -493,8 +493,9 @@ class AssetsStatisticsDtlActivity : BaseVMActivity<AcAssetsStatisticsDtlBinding,
             }
 
             rbShow.setOnClickListener {
-                // The check state is flipped here and the list visibility follows the new state.
-                rbShow.isChecked = !rbShow.isChecked
+                // The check state is set opposite to the list's visibility before the click, and
+                // the list visibility follows the new state.
+                rbShow.isChecked = rcvItem.visibility != View.VISIBLE
                 rcvItem.visibility =
                     if (rbShow.isChecked) View.VISIBLE else View.GONE
             }
