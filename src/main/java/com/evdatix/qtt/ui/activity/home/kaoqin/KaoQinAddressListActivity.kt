@@ -86,6 +86,7 @@ class KaoQinAddressListActivity : BaseVMActivity<AcKaoqinAddressListBinding, Kao
         addressName = ""
         pageNo = 1
         dataList.clear()
+        addressAdapter?.notifyDataSetChanged()
         getData()
 
     }
@@ -100,6 +101,7 @@ class KaoQinAddressListActivity : BaseVMActivity<AcKaoqinAddressListBinding, Kao
             if (addressRoleDict.isEmpty()) mVM.getDict(2)
             pageNo = 1
             dataList.clear()
+            addressAdapter?.notifyDataSetChanged()
             getData()
             // Closes the refresh header after 500 ms whether or not the request has returned.
             layout.finishRefresh(500)
@@ -122,6 +124,7 @@ class KaoQinAddressListActivity : BaseVMActivity<AcKaoqinAddressListBinding, Kao
         mVB.tvSearch.setOnClickListener {
             pageNo = 1
             dataList.clear()
+            addressAdapter?.notifyDataSetChanged()
             addressName = mVB.etSearch.text.toString().trim()
             if (KeyboardUtils.isSoftShowing(this)) {
                 KeyboardUtils.showKeyBoard(this, false)
@@ -133,6 +136,7 @@ class KaoQinAddressListActivity : BaseVMActivity<AcKaoqinAddressListBinding, Kao
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageNo = 1
                 dataList.clear()
+                addressAdapter?.notifyDataSetChanged()
                 addressName = mVB.etSearch.text.toString().trim()
                 if (KeyboardUtils.isSoftShowing(this)) {
                     KeyboardUtils.showKeyBoard(this, false)
