@@ -68,6 +68,7 @@ class KaoShiListActivity : BaseMVPActivity<KaoShiPresenter>(), KaoShiView {
 
     override fun showError(message: String) {
         super.showError(message)
+        if (pageNo > 1) pageNo--
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }
