@@ -40,6 +40,8 @@ class ApplyMeetActivity: BaseActivity() {
 
     private var selectedWheelDialog: SelectedWheelDialog? = null
 
+    private val hideLoadingRunnable = Runnable { loadingDialog?.dismiss() }
+
 
     var peopleAdapter: CommonRecyclerAdapter<String>? = null
     var peopleList = mutableListOf<String>()
@@ -145,6 +147,8 @@ class ApplyMeetActivity: BaseActivity() {
         mViewModel.applyMeetLiveData.observe(this) {
             if (it != null) {
                 showToast("申请成功")
+                window.decorView.removeCallbacks(hideLoadingRunnable)
+                loadingDialog?.dismiss()
                 finish()
             }
         }
@@ -184,6 +188,7 @@ class ApplyMeetActivity: BaseActivity() {
     fun showLoading() {
         if (loadingDialog == null) loadingDialog = LoadingDialog(mContext as Activity)
         // show() is posted, so it runs once the window can take a dialog.
+        window.decorView.removeCallbacks(hideLoadingRunnable)
         window.decorView.post {
             loadingDialog?.show()
         }
@@ -193,9 +198,7 @@ class ApplyMeetActivity: BaseActivity() {
         if (loadingDialog == null) loadingDialog = LoadingDialog(mContext as Activity)
         // The dismiss runs 200 ms later, so it still comes after a show() that was posted just
         // before it.
-        window.decorView.postDelayed({
-            loadingDialog?.dismiss()
-        }, 200)
+        window.decorView.postDelayed(hideLoadingRunnable, 200)
     }
 
     fun selectStartTime() {
@@ -206,6 +209,8 @@ class ApplyMeetActivity: BaseActivity() {
         TimePickerBuilder(
             this.mContext
         ) { date, v ->
+            mDataBinding.tvRoom.text = ""
+            mDataBinding.tvRoom.tag = ""
             mDataBinding.tvStartTime.text = sdf.format(date)
         }.apply {
             setLineSpacingMultiplier(2f)
