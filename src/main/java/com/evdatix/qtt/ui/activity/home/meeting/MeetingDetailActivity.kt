@@ -76,9 +76,8 @@ class MeetingDetailActivity : BaseNewVMActivity<MeetingViewModel>() {
             val signKey = intent.getStringExtra(IntentKey.signKey)
             if (signKey.isNullOrEmpty()) vm.signIn(mapOf("meeting.id" to id))
             else vm.signIn2(mapOf("meeting.id" to id, "signKey" to signKey))
-        } else {
-            vm.getDetail(id)
         }
+        vm.getDetail(id)
     }
 
     private fun show(model: MeetingDetailModel?) {
