@@ -60,6 +60,14 @@ class SelectPeopleActivity : BaseActivity() {
         isOnlyFriends = intent.getBooleanExtra(isOnlyFriendsKey, false)
         isOnlyDepartmentName = intent.getBooleanExtra(isOnlyDepartmentNameKey, false)
         isOnlyQtyx = intent.getBooleanExtra(isOnlyQtyxKey, false)
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is SelectPeopleGroupFragment -> selectPeopleGroupFragment = it
+                is SelectPeopleDepartmentFragment -> selectPeopleDepartmentFragment = it
+                is SelectPeopleFriendFragment -> selectPeopleFriendsFragment = it
+                is SelectDepartmentNameFragment -> selectDepartmentNameFragment = it
+            }
+        }
         val list = mutableListOf<Fragment>()
         // Friends-only takes priority over department-name-only when both extras are true.
         if (isOnlyFriends) {
@@ -234,9 +242,9 @@ class SelectPeopleActivity : BaseActivity() {
                 // the total is departments picked, not people.
                 if (it.isChecked && (it.bean.toString() == "office") && it.children.isEmpty()) {
                     val id = it.id.toString()
-                    // An id is skipped when its text already occurs in the built string, so one
+                    // An id is skipped when it is already an entry of the built string, so one
                     // user checked in both the department and group tabs is counted once.
-                    if (!sbCheckedIds.contains(id)) {
+                    if (!sbCheckedIds.split(",").contains(id)) {
                         sbCheckedIds.append("$id,")
                         num++
                     }
@@ -247,7 +255,7 @@ class SelectPeopleActivity : BaseActivity() {
             selectPeopleDepartmentFragment.adapter.allNodes.forEach {
                 if (it.isChecked && (it.bean.toString() == "user")) {
                     val id = it.id.toString()
-                    if (!sbCheckedIds.contains(id)) {
+                    if (!sbCheckedIds.split(",").contains(id)) {
                         sbCheckedIds.append("$id,")
                         num++
                         managerIdListTemp.add(it.pId.toString())
@@ -257,7 +265,7 @@ class SelectPeopleActivity : BaseActivity() {
             selectPeopleGroupFragment.adapter.allNodes.forEach {
                 if (it.isChecked && (it.bean.toString() == "user")) {
                     val id = it.id.toString()
-                    if (!sbCheckedIds.contains(id)) {
+                    if (!sbCheckedIds.split(",").contains(id)) {
                         sbCheckedIds.append("$id,")
                         num++
                         managerIdListTemp.add(it.pId.toString())
@@ -316,6 +324,12 @@ class SelectPeopleActivity : BaseActivity() {
                         sbCheckedIds.append(it.id.toString() + ",")
                         sbCheckedNames.append(it.name + ",")
                     }
+                }
+            }
+            selectPeopleGroupFragment.adapter.allNodes.forEach {
+                if (it.isChecked && (it.bean.toString() == "user") && !sbCheckedIds.split(",").contains(it.id.toString())) {
+                    sbCheckedIds.append(it.id.toString() + ",")
+                    sbCheckedNames.append(it.name + ",")
                 }
             }
             if (TextUtils.isEmpty(sbCheckedIds)) {
