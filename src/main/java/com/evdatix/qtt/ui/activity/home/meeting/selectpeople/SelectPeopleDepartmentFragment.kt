@@ -61,10 +61,12 @@ class SelectPeopleDepartmentFragment : BaseVMFragment<FmSelectPeopleDepartmentBi
     private fun observer() {
         mVM.peopleDepartmentLiveData.observe(this) {
             if (it != null) {
-                Log.d("Morgan", it.treeData[0].toString())
+                Log.d("Morgan", it.treeData.getOrNull(0).toString())
                 // Order matters: filter, flatten with "-1" as the root pid, add the nodes, then
                 // check the preselected ids.
                 getFilterTreeData(it.treeData.toMutableList())
+                peopleListData.clear()
+                adapter.allNodes.clear()
                 setData(filterTreeData, "-1")
                 adapter.addData(peopleListData as List<Any?>)
                 adapter.setChecked(ids)
