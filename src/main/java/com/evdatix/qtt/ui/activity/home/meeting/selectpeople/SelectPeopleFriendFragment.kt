@@ -82,8 +82,11 @@ class SelectPeopleFriendFragment : BaseVMFragment<FmSelectPeopleGroupBinding, Se
                 }
             }
 
+            ids = ""
+            names = ""
             val checkedFriend = friendsData.filter { it.isChecked }
             checkedFriend.forEach {friend->
+                ids = if (TextUtils.isEmpty(ids)) friend.id else "$ids,${friend.id}"
                 names = if (TextUtils.isEmpty(names)) friend.name else "$names,${friend.name}"
             }
 
