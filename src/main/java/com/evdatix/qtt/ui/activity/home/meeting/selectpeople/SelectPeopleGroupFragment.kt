@@ -66,6 +66,8 @@ class SelectPeopleGroupFragment : BaseVMFragment<FmSelectPeopleGroupBinding, Sel
             (list as MutableList<Map<String, Any>>).apply {
                 Log.d("Robin", toString())
                 // Top-level group nodes get "-1" as their parent id.
+                peopleListData.clear()
+                adapter.allNodes.clear()
                 setData(this, "-1")
                 adapter.addData(peopleListData)
                 //根据ids设置已选择的
@@ -89,7 +91,7 @@ class SelectPeopleGroupFragment : BaseVMFragment<FmSelectPeopleGroupBinding, Sel
 
             val ids = (it["userIds"] ?: "").toString()
             val names = (it["userNames"] ?: "").toString()
-            ids.split(",").apply {
+            if (ids.isNotEmpty()) ids.split(",").apply {
                 forEachIndexed { index, userId ->
                     val userName = names.split(",")[index]
 
