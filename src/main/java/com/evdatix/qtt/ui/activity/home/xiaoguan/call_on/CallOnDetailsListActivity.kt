@@ -288,6 +288,7 @@ class CallOnDetailsListActivity : BaseVMActivity<AcCallOnDetailsListBinding, Cal
                 if (mVB.tvCustomDateEnd.text.toString().isEmpty()) {
                     showDayPickerEnd()
                 } else {
+                    endDateParam = mVB.tvCustomDateEnd.text.toString()
                     pageIndex = 1
                     getList(true)
                 }
@@ -322,6 +323,7 @@ class CallOnDetailsListActivity : BaseVMActivity<AcCallOnDetailsListBinding, Cal
                 isClickEndDateConfirm = true
                 endDateParam = TimeUtils.getTime(date.time, "yyyy-MM-dd")
                 mVB.tvCustomDateEnd.text = endDateParam
+                startDateParam = mVB.tvCustomDateStart.text.toString()
                 pageIndex = 1
                 getList(true)
             }
