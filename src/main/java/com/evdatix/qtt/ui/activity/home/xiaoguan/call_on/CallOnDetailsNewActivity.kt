@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -336,15 +337,17 @@ class CallOnDetailsNewActivity : BaseVMActivity<AcCallOnDetailBinding, CallOnVie
         // automatically only when the caller passed isEdit.
         if ("1" == data.status) {
             val isEdit = intent.getBooleanExtra(IntentKey.isEdit, false)
-            if (isEdit) {
-                mVB.llAddBuluInfo.gone()
-                mVB.llBuLuEdit.visible()
-                mVB.btnSubmit.visible()
+            if (mVB.llBuLuEdit.visibility != View.VISIBLE) {
+                if (isEdit) {
+                    mVB.llAddBuluInfo.gone()
+                    mVB.llBuLuEdit.visible()
+                    mVB.btnSubmit.visible()
 
-                //获取定位信息
-                isOpenGPS()
-                //语音识别
-                initVoiceRecog()
+                    //获取定位信息
+                    isOpenGPS()
+                    //语音识别
+                    initVoiceRecog()
+                }
             }
         } else {
             mVB.llAddBuluInfo.gone()
@@ -419,10 +422,10 @@ class CallOnDetailsNewActivity : BaseVMActivity<AcCallOnDetailBinding, CallOnVie
             //更多结果信息获取说明，请参照类参考中BDLocation类中的说明
             longitude = location.longitude//经度
             latitude = location.latitude//纬度
-            val address = location.address.address
+            val address = location.address?.address
             // The returned address text has "中国" stripped before display, and submit takes this
             // text as the visit address.
-            mVB.tvAddress.text = address.replace("中国", "")
+            mVB.tvAddress.text = address?.replace("中国", "").orEmpty()
         }
     }
 
