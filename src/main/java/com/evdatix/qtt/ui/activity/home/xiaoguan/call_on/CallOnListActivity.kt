@@ -53,12 +53,12 @@ class CallOnListActivity : BaseActivity() {
         }
 
         //拜访计划
-        fragmentPlan = CallOnListFragment().apply {
+        fragmentPlan = ((supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vpCallOnList}:0") as? CallOnListFragment) ?: CallOnListFragment()).apply {
             status = "1"
         }
 
         //拜访记录
-        fragmentRecord = CallOnListFragment().apply {
+        fragmentRecord = ((supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vpCallOnList}:1") as? CallOnListFragment) ?: CallOnListFragment()).apply {
             status = "2"
         }
 
