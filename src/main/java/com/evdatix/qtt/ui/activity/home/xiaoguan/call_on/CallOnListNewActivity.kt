@@ -109,9 +109,11 @@ class CallOnListNewActivity: BaseVMActivity<AcCallOnListNewBinding, UserInfoView
 
         }
 
-        fragmentPlan = CallOnListFragment()
+        // Pages kept by the fragment manager after recreation are reused so the fields match the
+        // fragments the adapter shows.
+        fragmentPlan = (supportFragmentManager.findFragmentByTag("android:switcher:${mVB.vpContent.id}:0") as? CallOnListFragment) ?: CallOnListFragment()
         fragmentPlan.status = "1"
-        fragmentRecord = CallOnListFragment()
+        fragmentRecord = (supportFragmentManager.findFragmentByTag("android:switcher:${mVB.vpContent.id}:1") as? CallOnListFragment) ?: CallOnListFragment()
         fragmentRecord.status = "2"
         // The list order matches the tabs: index 0 is fragmentPlan (flTab0), index 1 is
         // fragmentRecord (flTab1).
