@@ -33,6 +33,7 @@ class CallOnRecordEntryActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView
     var latitude = 0.0
     var longitude = 0.0
     private lateinit var locationClient: LocationClient
+    private var locationListener: MyLocationListener? = null
 
     override fun isWantTitleBar(): Boolean = true
 
@@ -98,7 +99,7 @@ class CallOnRecordEntryActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView
             locationClient.stop()
             findViewById<TextView>(R.id.tvRecordEntryGetLocation).text = ""
             window.decorView.postDelayed({
-                locationClient.start()
+                if (!isFinishing) locationClient.start()
             }, 500)
         }
 
@@ -146,6 +147,7 @@ class CallOnRecordEntryActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView
         locationClient = LocationClient(mContext)
         val option = LocationClientOption()
         val listener = MyLocationListener()
+        locationListener = listener
         locationClient.registerLocationListener(listener)
         option.locationMode = LocationClientOption.LocationMode.Hight_Accuracy //高精度
         // Coordinates come back as BD-09 latitude/longitude, and they are stored in that system.
@@ -166,6 +168,14 @@ class CallOnRecordEntryActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView
         finishActivityCustom()
     }
 
+    override fun onDestroy() {
+        if (::locationClient.isInitialized) {
+            locationClient.stop()
+            locationListener?.let { locationClient.unRegisterLocationListener(it) }
+        }
+        super.onDestroy()
+    }
+
     override fun getCallOnDetailsSucceed(data: CallOnInfoData) {}
 
     override fun getCallOnListSucceed(data: Model<CallOnInfoListModel>) {}
@@ -181,7 +191,7 @@ class CallOnRecordEntryActivity : BaseMVPActivity<CallOnPresenter>(), CallOnView
             locationClient.stop()
             longitude = location.longitude
             latitude = location.latitude
-            val address = location.address.address //获取详细地址信息
+            val address = location.address?.address.orEmpty() //获取详细地址信息
             // Removes every occurrence of "中国", not only a leading one.
             findViewById<TextView>(R.id.tvRecordEntryGetLocation).text = address.replace("中国", "")
         }
