@@ -126,11 +126,11 @@ class ClientContactsActivity : BaseMVPActivity<UploadPicturePresenter>(), Upload
 
         //转入数据
         contactsEdit?.run {
-            // For an existing contact picUrl is the full address, baseUrl plus photoUrl, and
+            // For an existing contact picUrl is the relative photoUrl, as uploads give, and
             // submit returns it unchanged unless a new picture is uploaded.
             picUrl = ""
-            photoUrl?.run { picUrl = baseUrl + this }
-            ImageLoadUtil.loading(getMContext(), picUrl, R.drawable.ic_default_head_pic, ivClientContactsPhoto)
+            photoUrl?.run { picUrl = this }
+            ImageLoadUtil.loading(getMContext(), if (picUrl.isEmpty()) "" else baseUrl + picUrl, R.drawable.ic_default_head_pic, ivClientContactsPhoto)
             etClientContactsName.setText(customerContactName)
             if (!customerContactTel.isNullOrBlank()) {
                 listPhone.clear()
