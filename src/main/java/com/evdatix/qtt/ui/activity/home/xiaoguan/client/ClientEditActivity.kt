@@ -270,20 +270,22 @@ class ClientEditActivity : BaseMVPActivity<ClientPresenter>(), ClientView, DictV
             listDict.add(SelectedWheelDialog.SelectData(it.label, it.value))
         }
 
-        // The cache filled is picked by typeSelect, not by the type argument, so it follows the
-        // field tapped last.
-        when (typeSelect) {
-            1 -> {
+        // The cache filled is picked by the type argument, and the dialog is shown only when the
+        // response belongs to the field tapped last.
+        when (type) {
+            2 -> {
                 listType.addAll(listDict)
             }
-            2 -> {
+            3 -> {
                 listLevel.addAll(listDict)
             }
-            3 -> {
+            4 -> {
                 listProperty.addAll(listDict)
             }
         }
-        showSelectDialog(listDict)
+        if (type == typeSelect + 1) {
+            showSelectDialog(listDict)
+        }
     }
 
     private fun showSelectDialog(list: MutableList<SelectedWheelDialog.SelectData>) {
@@ -326,6 +328,7 @@ class ClientEditActivity : BaseMVPActivity<ClientPresenter>(), ClientView, DictV
         data.data.customer.customerAddrJingdu?.let { mLocationLongitude = it.toDouble() }
         mCurrentProvince = data.data.customer.customerProvince ?: ""
         mCurrentCity = data.data.customer.customerCity ?: ""
+        customerTypeId = data.data.customer.customerTypeId ?: ""
         tvClientEditType.text = data.data.customer.customerTypeName
         tvClientEditLevel.text = data.data.customer.customerLeave
         tvClientEditProperty.text = data.data.customer.customerCharacter
@@ -357,10 +360,10 @@ class ClientEditActivity : BaseMVPActivity<ClientPresenter>(), ClientView, DictV
                     val contacts =
                         data.getParcelableExtra<ClientInfoModel.Contact>(IntentKey.dataModel)
                     if (contacts != null) {
-                        // An empty editContactsId means the add button opened the screen, so the
-                        // contact is appended. Otherwise it replaces the row at
+                        // An editContactsPosition of -1 means the add button opened the screen, so
+                        // the contact is appended. Otherwise it replaces the row at
                         // editContactsPosition and keeps that row's id.
-                        if (editContactsId.isEmpty()) {  //新增
+                        if (editContactsPosition == -1) {  //新增
                             listContacts.add(contacts)
                         } else {  //编辑
                             contacts.id = editContactsId
