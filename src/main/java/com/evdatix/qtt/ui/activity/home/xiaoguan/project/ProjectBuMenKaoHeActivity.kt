@@ -63,7 +63,7 @@ class ProjectBuMenKaoHeActivity : BaseMVPActivity<ProjectPresenter>(), ProjectVi
         adapterProjectWanCheng.onCallBack = object : ProjectCheckAdapter.OnCallBack {
             override fun onSelectChange(type: Int, ids: String?) {
                 // An empty ids string means nothing is selected in this grid, and submit is
-                // blocked.
+                // blocked while the grid has options.
                 wangCheng = ids ?: ""
             }
         }
@@ -86,11 +86,11 @@ class ProjectBuMenKaoHeActivity : BaseMVPActivity<ProjectPresenter>(), ProjectVi
 
             // Checks run in a fixed order: completion, then quality, then content. Only the first
             // missing item is reported.
-            if (wangCheng.isEmpty()) {
+            if (wangCheng.isEmpty() && listWanCheng.isNotEmpty()) {
                 showToast("请选择完成情况")
                 return@setOnClickListener
             }
-            if (zhiLiang.isEmpty()) {
+            if (zhiLiang.isEmpty() && listZhiLiang.isNotEmpty()) {
                 showToast("请选择工作质量")
                 return@setOnClickListener
             }
