@@ -71,6 +71,7 @@ class ProjectDetailsActivity : BaseMVPActivity<ProjectPresenter>(), ProjectView,
         // Without an id the activity returns before any adapter is set up.
         if (projectId.isNullOrEmpty()) {
             showToast("id为空")
+            finish()
             return
         }
         adapterDetailsBase = ProjectDetailsAdapter(mContext, listDetailsBase)
@@ -286,11 +287,12 @@ class ProjectDetailsActivity : BaseMVPActivity<ProjectPresenter>(), ProjectView,
                 val qualityType = mapBuMenZhiLiang[data.qualityType] ?: ""
                 listDetailsBuMenKaoHe.add(KeyValueModel("工作质量", qualityType))
 
-                listDetailsBuMenKaoHe.add(KeyValueModel("负责人意见", data.feedbackOpinion + ""))
+                listDetailsBuMenKaoHe.add(KeyValueModel("负责人意见", data.feedbackOpinion?.toString() ?: ""))
                 adapterDetailsBuMenKaoHe.notifyDataSetChanged()
                 llProjectDetailsBuMenKaoHe.visibility = View.VISIBLE
             }
         }
+        adapterDetailsBuLu.notifyDataSetChanged()
     }
 
     // These maps live in the companion object, so they are shared by every instance of this
