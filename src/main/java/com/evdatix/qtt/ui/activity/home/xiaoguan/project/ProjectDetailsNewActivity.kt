@@ -745,7 +745,7 @@ class ProjectDetailsNewActivity :
         //步路信息
         if ("1" == data.status) {
             //步路编辑
-            if (intent.getBooleanExtra(IntentKey.isEdit, false)) {
+            if (intent.getBooleanExtra(IntentKey.isEdit, false) && mVB.llBuLuEdit.visibility != View.VISIBLE) {
                 mVB.llAddBuluInfo.gone()
                 mVB.llBuLuEdit.visible()
                 mVB.btnSubmit.visible()
@@ -912,9 +912,9 @@ class ProjectDetailsNewActivity :
             locationClient?.stop()
             longitude = location.longitude
             latitude = location.latitude
-            val mLocationName = location.address.address
+            val mLocationName = location.address?.address
             // Every occurrence of 中国 is removed, for example "中国北京市…" becomes "北京市…".
-            mVB.tvAddress.text = mLocationName.replace("中国", "")
+            mVB.tvAddress.text = mLocationName?.replace("中国", "") ?: ""
         }
     }
 
