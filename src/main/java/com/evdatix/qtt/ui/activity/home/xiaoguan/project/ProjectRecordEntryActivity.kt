@@ -122,7 +122,7 @@ class ProjectRecordEntryActivity : BaseMVPActivity<ProjectPresenter>(), ProjectV
             tvProjectRecordGetLocation.text = ""
             window.decorView.postDelayed(object : Runnable {
                 override fun run() {
-                    locationClient.start()
+                    if (!isDestroyed) locationClient.start()
                 }
             }, 500)
         }
@@ -257,13 +257,23 @@ class ProjectRecordEntryActivity : BaseMVPActivity<ProjectPresenter>(), ProjectV
      */
     private lateinit var locationClient: LocationClient
 
+    private val locationListener = MyLocationListener()
+
+    override fun onDestroy() {
+        if (::locationClient.isInitialized) {
+            locationClient.stop()
+            locationClient.unRegisterLocationListener(locationListener)
+        }
+        super.onDestroy()
+    }
+
     /**
      * 初始化定位
      */
     private fun initLocationOption() {
         locationClient = LocationClient(mContext)
         val locationOption = LocationClientOption()
-        locationClient.registerLocationListener(MyLocationListener())
+        locationClient.registerLocationListener(locationListener)
         locationOption.locationMode = LocationClientOption.LocationMode.Hight_Accuracy //设置定位模式
         locationOption.setCoorType("bd09ll") //返回的定位结果是百度经纬度
         locationOption.setScanSpan(0) //间隔为0，只定位一次
@@ -283,7 +293,7 @@ class ProjectRecordEntryActivity : BaseMVPActivity<ProjectPresenter>(), ProjectV
             locationClient.stop()
             longitude = location.longitude //经度
             latitude = location.latitude //纬度
-            val addr = location.address.address //地址
+            val addr = location.address?.address ?: return //地址
             // Every occurrence of "中国" is removed, not only a leading one.
             tvProjectRecordGetLocation.text = addr.replace("中国", "")
         }
