@@ -160,7 +160,7 @@ class InvoiceActivity : BaseMVPActivity<InvoicePresenter>(), InvoiceView {
         var content = if (emailOperation == 1) "" else email
 
         hintEditDialog?.apply {
-            etContent.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             tvTitle.text = title
             etContent.setText(content)
             etContent.setSelection(etContent.text.toString().length)
