@@ -71,7 +71,7 @@ class BankCardEditActivity : BaseVMActivity<AcCardBankEditBinding, CardBagViewMo
             val type = mVB.etType.text.toString().trim()
             // Fields are checked in on-screen order, and only the first missing one is reported;
             // its hint doubles as the toast text.
-            if (bankCardPath.isEmpty()) {
+            if (bankCardPath.isEmpty() || bankCardUrl.isEmpty()) {
                 showToast("请上传银行卡正面")
                 return@setOnClickListener
             }
@@ -218,8 +218,9 @@ class BankCardEditActivity : BaseVMActivity<AcCardBankEditBinding, CardBagViewMo
             showToast("未选择图片")
         } else {
             // bankCardPath is set as soon as a photo is picked, before compression and upload, so
-            // the submit check on it passes even while bankCardUrl is still empty.
+            // bankCardUrl is cleared until the upload of the new photo returns a URL.
             bankCardPath = photoPath
+            bankCardUrl = ""
             Luban.with(MyApp.getInstance()).load(photoPath)
                 .ignoreBy(200)
                 .setTargetDir(FileUtil.picTemporaryDir)
