@@ -70,7 +70,7 @@ class DrivingCardEditActivity : BaseVMActivity<AcCardDrivingEditBinding, CardBag
 
             // The checks run in field order. Only the first missing value is reported, using that
             // field's hint as the message.
-            if (drivingCardPath.isEmpty()) {
+            if (drivingCardPath.isEmpty() || drivingCardUrl.isEmpty()) {
                 showToast("请上传驾驶证正面")
                 return@setOnClickListener
             }
@@ -202,18 +202,18 @@ class DrivingCardEditActivity : BaseVMActivity<AcCardDrivingEditBinding, CardBag
                             mVB.ivPic.visibility = View.VISIBLE
                             ImageLoadUtil.loading(mContext, filePath, mVB.ivPic)
 
-                            mVB.etNum.setText(drivingResultModel.words_result.证号.words)
-                            mVB.etName.setText(drivingResultModel.words_result.姓名.words)
-                            mVB.etSex.setText(drivingResultModel.words_result.性别.words)
-                            mVB.etGuoJi.setText(drivingResultModel.words_result.国籍.words)
-                            mVB.etAddress.setText(drivingResultModel.words_result.住址.words)
-                            mVB.etDateOfBirth.setText(drivingResultModel.words_result.出生日期.words)
-                            mVB.etFirstLingZheng.setText(drivingResultModel.words_result.初次领证日期.words)
-                            mVB.etCarType.setText(drivingResultModel.words_result.准驾车型.words)
+                            mVB.etNum.setText(drivingResultModel.words_result.证号?.words ?: "")
+                            mVB.etName.setText(drivingResultModel.words_result.姓名?.words ?: "")
+                            mVB.etSex.setText(drivingResultModel.words_result.性别?.words ?: "")
+                            mVB.etGuoJi.setText(drivingResultModel.words_result.国籍?.words ?: "")
+                            mVB.etAddress.setText(drivingResultModel.words_result.住址?.words ?: "")
+                            mVB.etDateOfBirth.setText(drivingResultModel.words_result.出生日期?.words ?: "")
+                            mVB.etFirstLingZheng.setText(drivingResultModel.words_result.初次领证日期?.words ?: "")
+                            mVB.etCarType.setText(drivingResultModel.words_result.准驾车型?.words ?: "")
                             // The validity field joins the start and end values with a dash. For
                             // example, "A" and "B" become "A-B".
                             mVB.etYouXiaoQi.setText(
-                                drivingResultModel.words_result.有效期限.words + "-" + drivingResultModel.words_result.至.words
+                                (drivingResultModel.words_result.有效期限?.words ?: "") + "-" + (drivingResultModel.words_result.至?.words ?: "")
                             )
                         }
                     }
@@ -263,8 +263,9 @@ class DrivingCardEditActivity : BaseVMActivity<AcCardDrivingEditBinding, CardBag
         }
 
         // The path is recorded as soon as a photo is chosen, before compression and upload finish.
-        // The submit check only tests this path, not drivingCardUrl.
+        // The submit check also requires drivingCardUrl, which is cleared until the new upload returns.
         drivingCardPath = photoPath
+        drivingCardUrl = ""
         // 压缩图片
         Luban.with(MyApp.getInstance()).load(photoPath).ignoreBy(200).setTargetDir(FileUtil.picTemporaryDir)
             .setCompressListener(object : OnCompressListener {
