@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.baidu.ocr.sdk.OnResultListener
 import com.baidu.ocr.sdk.exception.OCRError
 import com.baidu.ocr.sdk.model.IDCardResult
-import com.google.gson.Gson
 import com.evdatix.qtt.MyApp
 import com.evdatix.qtt.databinding.AcCardIdEditBinding
 import com.evdatix.qtt.mvvm.viewmodel.CardBagViewModel
@@ -218,7 +217,7 @@ class IDCardEditActivity : BaseVMActivity<AcCardIdEditBinding, CardBagViewModel>
                     showToast("图片未识别")
                     return
                 }
-                Log.i("ldd","=======身份证识别成功："+Gson().toJson(result))
+                Log.i("ldd","=======身份证识别成功：imageStatus="+result.imageStatus)
                 // Only "normal" fills the fields and shows the preview. Every other status leaves
                 // the form unchanged and only shows a toast.
                 when(result.imageStatus){
