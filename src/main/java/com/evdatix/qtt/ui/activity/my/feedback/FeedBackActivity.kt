@@ -206,6 +206,11 @@ class FeedBackActivity:BaseMVPActivity<FeedBackPresenter>(),FeedBackView,UploadP
                 showToast("反馈内容不少于10个字")
                 return@setOnClickListener
             }
+            if (!::feedBackType.isInitialized){
+                showToast("请选择反馈类型")
+                getPresenter().getFeedBackType()
+                return@setOnClickListener
+            }
             // Cleared on each tap so a repeated submit does not resend files compressed on an
             // earlier attempt.
             listFile.clear()
