@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.bingoogolapple.qrcode.core.QRCodeView
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.evdatix.qtt.R
 import com.evdatix.qtt.mvp.model.entity.QRCodeResultModel
 import com.evdatix.qtt.mvvm.viewmodel.QrCodeLoginVM
@@ -162,7 +163,7 @@ class ScanQRCodeActivity : BaseActivity(), QRCodeView.Delegate {
             // In plain-JSON mode, anything that is not a model whose bsm is "qtyt" is shown as raw
             // text. Only "appAssets" is handled: its id goes back as "no" with result code 80000.
             if (isNoEncrypt){
-                val model=Gson().fromJson(result,QRCodeResultModel::class.java)
+                val model=try { Gson().fromJson(result,QRCodeResultModel::class.java) } catch (e: JsonSyntaxException) { null }
                 if (null==model){
                     startResult(result)
                 }else{
