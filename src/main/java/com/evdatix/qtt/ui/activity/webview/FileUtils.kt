@@ -23,10 +23,10 @@ class FileUtils {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
 
-            // From Android O the file is shared as a content URI under the authority
+            // From Android N the file is shared as a content URI under the authority
             // "<packageName>.fileProvider"; that authority must match the provider declared in the
             // manifest. Older versions pass a plain file URI.
-            val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                     MyApp.getApp(), MyApp.getApp().packageName + ".fileProvider",
                     path
