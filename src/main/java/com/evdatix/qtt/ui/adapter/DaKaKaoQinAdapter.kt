@@ -15,8 +15,8 @@ class DaKaKaoQinAdapter(mContext: Context, list: List<DaKaFindLeaveDataModel>) :
         val tvDaKaQingJiaHintTime_rv = vh.getView<TextView>(R.id.tvDaKaQingJiaHintTime_rv)
 
         //去掉末尾的秒，没有时间时显示空格
-        val startTime = data.startTime?.substring(0, (data.startTime?.length ?: 3) - 3) ?: " "
-        val endTime = data.endTime?.substring(0, (data.endTime?.length ?: 3) - 3) ?: " "
+        val startTime = data.startTime?.dropLast(3) ?: " "
+        val endTime = data.endTime?.dropLast(3) ?: " "
         tvDaKaQingJiaHintTime_rv.text = "$startTime~$endTime"
     }
 
