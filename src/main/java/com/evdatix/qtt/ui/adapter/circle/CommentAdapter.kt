@@ -54,8 +54,8 @@ fun showOperDialog(
                             mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clipData = ClipData.newPlainText("", content)
                         clipboard.setPrimaryClip(clipData)
-                        // The toast is shown only below API 30.
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        // The toast is shown only below API 33.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             ToastUtil.toastShortMessage("已复制")
                         }
                     }
@@ -91,6 +91,7 @@ class CommentAdapter(
 
     override fun convert(vh: BaseVBRVVH<ItemQixuncircleCommentBinding>, position: Int, data: FriendsComment) {
         val me = UserShared.getUserIdWithCircle()
+        val commentPosition = position
         vh.vb.tvUser.text = data.applyUser
         vh.vb.tvContent.text = EmojiUtil().getEmojiText(mContext, data.content)
         vh.vb.tvDate.text = data.date
@@ -112,7 +113,7 @@ class CommentAdapter(
                 vh.vb.tvContent.text = EmojiUtil().getEmojiText(mContext, reply.content)
                 vh.vb.tvDate.text = reply.date
                 vh.vb.llContent.setOnClickListener {
-                    mListener.onCommentOper(groupPosition, position, 3, data.circleId, data.id, reply.applyUserId, reply.applyUser)
+                    mListener.onCommentOper(groupPosition, commentPosition, 3, data.circleId, data.id, reply.applyUserId, reply.applyUser)
                 }
                 vh.vb.llContent.setOnLongClickListener {
                     showOperDialog(mContext, mListener, isSelf || reply.applyUserId == me, it, true, reply.content, groupPosition, position, 4,
