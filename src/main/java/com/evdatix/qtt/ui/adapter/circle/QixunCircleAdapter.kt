@@ -143,7 +143,7 @@ class QixunCircleAdapter(
             rcvPic.adapter = videoAdapter
             videoAdapter.onItemClickListener = (object : VideoAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, isShowClear: Boolean, res: String) {
-                    onItemClickListener?.onItemClick(index, data)
+                    onItemClickListener?.onItemClick(position, data)
                 }
             })
         }
