@@ -19,6 +19,7 @@ import com.evdatix.qtt.ui.adapter.common.BaseRVVH
 import com.evdatix.qtt.utils.EmojiUtil
 import com.evdatix.qtt.utils.TimeUtils
 import com.evdatix.qtt.utils.sharedpreferences.UserShared
+import java.text.ParseException
 import java.text.SimpleDateFormat
 
 /**
@@ -30,7 +31,7 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
      * Current year as text; a row shows its year header only when its own year differs from this.
      */
     private val mYear = TimeUtils.getTime(System.currentTimeMillis(), "yyyy")
-    private val mYMDFormat = SimpleDateFormat("yyyy-mm-dd")
+    private val mYMDFormat = SimpleDateFormat("yyyy-MM-dd")
     private val mYearFormat = SimpleDateFormat("yyyy")
     private val picHeadUrl = UserShared.getPicBaseUrl()
 
@@ -74,7 +75,7 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
             tvContent.visibility = View.GONE
             tvPicCount.visibility = View.GONE
         } else {
-            var  iYear= mYearFormat.format(mYearFormat.parse(data.createDate ?: ""))
+            var  iYear= try { mYearFormat.format(mYearFormat.parse(data.createDate ?: "")) } catch (e: ParseException) { null }
             if (iYear == null) {
                 iYear = TimeUtils.getTime(System.currentTimeMillis(), "yyyy")
             }
@@ -85,9 +86,9 @@ class QixunCircleOwnerAdapter(mContext: Context, list: MutableList<CircleListBea
                 tvYear.text = "${iYear}年"
             }
             tvDay.visibility = View.VISIBLE
-            var iTime  = mYMDFormat.format(mYMDFormat.parse(data.createDate ?: ""))
+            var iTime  = try { mYMDFormat.format(mYMDFormat.parse(data.createDate ?: "")) } catch (e: ParseException) { TimeUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd") }
             if (iTime == null) {
-                iTime = TimeUtils.getTime(System.currentTimeMillis(), "yyyy-mm-dd")
+                iTime = TimeUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd")
             }
             // The text after the last '-', e.g. "17" for "2023-05-17". The middle segment ("05")
             // goes to getMdTxt.
