@@ -78,7 +78,7 @@ public class SearchContactsAdapter extends CommonBaseAdapter<ContactsModel>{
         // Main and backup numbers are joined with a comma, which the tel click splits on.
         String mobile = model.getUserMobile();
         if (!TextUtils.isEmpty(model.getBackUpMobile())) {
-            mobile = model.getUserMobile() + "," + model.getBackUpMobile();
+            mobile = TextUtils.isEmpty(mobile) ? model.getBackUpMobile() : mobile + "," + model.getBackUpMobile();
         }
 
         if(!TextUtils.isEmpty(model.getUserImId()) && model.getUserImId().equals(UserShared.getUserImId())) {
