@@ -24,6 +24,7 @@ class JiLiFenDetailAdapter(mContext: Context, list: MutableList<JiLiFenDetailsMo
         // A level missing from mapDengJi becomes "", which matches no branch below, so
         // setImageResource is not called for that row.
         val dengji = mapDengJi.get(data.incentiveLevel) ?: ""
+        ivPic.setImageDrawable(null)
 
         // Type "1" shows the level as-is with the _z icons. Any other type, null included, gets a
         // "-" prefix and the _f icons, so level "5" with type "2" shows "-5".
