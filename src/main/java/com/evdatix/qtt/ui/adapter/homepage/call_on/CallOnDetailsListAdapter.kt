@@ -37,6 +37,8 @@ class CallOnDetailsListAdapter(mContext: Context, list: List<CallOnDetailEntity>
         // Captured by the click listener below; stays "" when there is no customer or its id is
         // null or empty.
         var clientId = ""
+        vh.vb.tvClientName.text = ""
+        vh.vb.llShowClient.gone()
         data.customer?.let { customer ->
             vh.vb.tvClientName.text = customer.customerName
             if (!customer.id.isNullOrEmpty()) {
