@@ -49,7 +49,7 @@ class ClientContactsEditAdapter(
         } else {
             tvName.text = "邮箱${position + 1}"
             etContent.hint = "请输入邮箱"
-            etContent.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         if (isEditState) {
             // The add button appears only on the last row, and only while there are fewer than 3
