@@ -59,6 +59,8 @@ class ClientContactsListAdapter(
             rvPhone.layoutManager = LinearLayoutManager(mContext)
             val phoneAdapter = ClientContactsPhoneAdapter(mContext, data.customerContactTel.split(","))
             rvPhone.adapter = phoneAdapter
+        } else {
+            rvPhone.adapter = null
         }
 
         ivDelete.visibility = if (isEdit) View.VISIBLE else View.GONE
