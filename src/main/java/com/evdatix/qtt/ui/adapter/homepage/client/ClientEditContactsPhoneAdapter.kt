@@ -56,7 +56,7 @@ class ClientEditContactsPhoneAdapter(mContext: Context, list: MutableList<String
         } else {
             vh.vb.tvTitle.text = "邮箱" + (position + 1)
             vh.vb.etContent.hint = "请输入联系人邮箱"
-            vh.vb.etContent.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            vh.vb.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         // Detach the recycled row's previous watcher before setText, so the new text isn't written
         // into the entry that row showed before.
