@@ -47,12 +47,14 @@ class KaoShiDetailAswerAdapter(mContext: Context, list: List<KaoShiDetailModel.A
 
         // The bitmap is fetched once only to learn its size. The view is sized from it, then the
         // same URL is loaded into the view.
+        llMain.tag = picUrl
         Glide.with(mContext).asBitmap().load(picUrl).error(R.mipmap.ic_empty).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (llMain.tag != picUrl) return
                 var layoutParams = ivImg.layoutParams
                 // Scaling keeps the aspect ratio. 1000x600 gives f=2 and 500x300. 400x800 gives
                 // f=1.6 and 250x500. 300x200 keeps its own size.
-                if (resource.width > maxVValue) {
+                if (resource.width > maxVValue && resource.width >= resource.height) {
                     val f = resource.width / maxVValue
                     layoutParams.width = maxVValue.toInt()
                     layoutParams.height = (resource.height / f).toInt()
