@@ -2,6 +2,7 @@ package com.evdatix.qtt.ui.adapter.homepage.kaoshi
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -56,12 +57,15 @@ class KaoShiTiAnswerAdapter constructor(mContext: Context, list: MutableList<Kao
         // picture base URL.
         val s = if (data.picture.startsWith("http")) data.picture ?: "" else data.picture.replace(
             "/api", UserShared.getPicBaseUrl())
+        Glide.with(mContext).clear(ivImg)
+        ivImg.setTag(R.id.iv_item_kao_shi_ti_info_select_img, s)
         Glide.with(mContext)
                 .asBitmap()
                 .load(s)
                 .error(R.mipmap.ic_empty)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (ivImg.getTag(R.id.iv_item_kao_shi_ti_info_select_img) != s) return
                         val layoutParams = ivImg.layoutParams
                         when {
                             // Width is checked first. For 1000x600, f = 2 and the view is 500x300;
@@ -86,6 +90,11 @@ class KaoShiTiAnswerAdapter constructor(mContext: Context, list: MutableList<Kao
                         // The first bitmap load only measures the image. This second load is what
                         // actually shows it in ivImg.
                         Glide.with(mContext).load(s).error(R.mipmap.ic_empty).into(ivImg)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (ivImg.getTag(R.id.iv_item_kao_shi_ti_info_select_img) != s) return
+                        ivImg.setImageDrawable(errorDrawable)
                     }
                 })
         // Set right away from the URL string, not from whether the load succeeds.
@@ -138,6 +147,7 @@ class KaoShiTiAnswerAdapter constructor(mContext: Context, list: MutableList<Kao
                 mapSelected[position] = !boolean
                 notifyItemChanged(position)
                 var positionCount = 0
+                var wrongCount = 0
                 val sb = StringBuffer()
                 val sbP = StringBuffer()
                 val sbId = StringBuffer()
@@ -148,6 +158,8 @@ class KaoShiTiAnswerAdapter constructor(mContext: Context, list: MutableList<Kao
                     if (boolean) {
                         if (item.isRight) {
                             positionCount++
+                        } else {
+                            wrongCount++
                         }
                         sb.append(item.answerNumber)
                         if (sbP.isEmpty())
@@ -163,9 +175,9 @@ class KaoShiTiAnswerAdapter constructor(mContext: Context, list: MutableList<Kao
                 onCallBack?.let {
                     val daTiR = KaoShiTiInfoModel.DaTiResult()
                     daTiR.daTiContent = sb.toString()
-                    // True when the number of selected right options equals the number of right
-                    // options in the list.
-                    daTiR.daTiIsRight = positionCount == list.filter { it.isRight }.size
+                    // True when no wrong option is selected and the number of selected right
+                    // options equals the number of right options in the list.
+                    daTiR.daTiIsRight = wrongCount == 0 && positionCount == list.filter { it.isRight }.size
                     daTiR.daTiSelectPositions = sbP.toString()
                     daTiR.daTiSelectId = sbId.toString()
                     onCallBack?.onSelectFinish(daTiR)
