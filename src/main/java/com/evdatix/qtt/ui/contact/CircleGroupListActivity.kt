@@ -68,7 +68,7 @@ class CircleGroupListActivity : BaseVMActivity<AcCircleGroupListBinding, SelectP
         titleBar.ivTitleBarRight.setOnClickListener {
             // A blank group is added only when the last group already has a name, so there is at
             // most one unnamed row, always at the end.
-            if (list[list.size - 1].groupName.isNotEmpty()) {
+            if (::groupAdapter.isInitialized && (list.isEmpty() || list[list.size - 1].groupName.isNotEmpty())) {
                 list.add(GroupModel().apply {
                     groupName = ""
                     isSelected = false
@@ -173,7 +173,7 @@ class CircleGroupListActivity : BaseVMActivity<AcCircleGroupListBinding, SelectP
                         // In selection mode each group toggles on its own.
                         list[position].isExpand = list[position].isExpand != true
                     }
-                    groupAdapter.notifyItemChanged(position)
+                    groupAdapter.notifyDataSetChanged()
                 }
                 "4" -> {
                     ToastUtil.toastShortMessage("删除$data")
