@@ -29,10 +29,8 @@ class ClientSearchFragment : BaseVBFragment<FgSearchNewBinding>() {
 
         //屏蔽 米字键和 问号
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            when (source) {
-                "*", "?" -> ""
-                else -> null
-            }
+            val sub = source.subSequence(start, end)
+            if (sub.any { it == '*' || it == '?' }) sub.filterNot { it == '*' || it == '?' } else null
         }
         // Assigning the array replaces any filters already on the field.
         mVB.etContent.filters = arrayOf(filter)
