@@ -551,19 +551,19 @@ class DaKaKaoQinNewFragment : BaseMVPFragment<DaKaPresenter>(), DaKaView {
     override fun getQingJiaConfigInfoSucceed(list: List<DaKaFindLeaveDataModel>) {
         listDaKaFindLeaveData.clear()
         listDaKaFindLeaveData.addAll(list)
+        // Rows already laid out without this list are rebuilt.
+        if (svDaKaMain.visibility == View.VISIBLE) presenter.getDaKaInfo()
     }
 
     private fun addLeaveLayout() {
+        //先删除原来的请假布局
+        var num = 0
+        while (true) {
+            val leaveLayout: View = ll_signLayout.findViewById(num) ?: break
+            ll_signLayout.removeView(leaveLayout)
+            num++
+        }
         if (listDaKaFindLeaveData.isNotEmpty()) {
-            //先删除原来的请假布局
-            var num = 0
-            listDaKaFindLeaveData.forEach { _ ->
-                val leaveLayout: LinearLayout? = ll_signLayout.findViewById(num)
-                if (leaveLayout != null) {
-                    ll_signLayout.removeView(leaveLayout)
-                }
-                num++
-            }
             val afternoonSignInIndex = ll_signLayout.indexOfChild(llAfternoonSignIn)
             val signOutIndex: Int = ll_signLayout.indexOfChild(llDaKaSignOut)
             //创建请假布局
@@ -1202,6 +1202,7 @@ class DaKaKaoQinNewFragment : BaseMVPFragment<DaKaPresenter>(), DaKaView {
      * bd09ll coordinates. Simulated GNSS results are not accepted.
      */
     private fun initLocationOption() {
+        locationClient?.stop()
         locationClient = LocationClient(mContext)
         val locationOption = LocationClientOption()
         val myLocationListener: MyLocationListener = MyLocationListener()
@@ -1234,7 +1235,7 @@ class DaKaKaoQinNewFragment : BaseMVPFragment<DaKaPresenter>(), DaKaView {
                 mLatitude = it.latitude
                 // The country name is stripped so the row shows only the part after it in the
                 // geocoded address.
-                val sLocationAddress = it.address.address.replace("中国", "")
+                val sLocationAddress = it.address?.address?.replace("中国", "") ?: ""
 
                 // DistanceUtil returns metres between the fix and a configured point. When
                 // isMonitor is "1" and the punch is signOut, the separate sign-out point, radius
