@@ -15,11 +15,17 @@ public class RealmQuery<E> {
 
     private final Class<E> clazz;
     private final List<E> source;
+    private final List<E> table;
     private final List<List<Cond>> groups = new ArrayList<>();
 
     RealmQuery(Class<E> clazz, List<E> source) {
+        this(clazz, source, source);
+    }
+
+    RealmQuery(Class<E> clazz, List<E> source, List<E> table) {
         this.clazz = clazz;
         this.source = new ArrayList<>(source);
+        this.table = table;
         groups.add(new ArrayList<>());
     }
 
@@ -32,6 +38,13 @@ public class RealmQuery<E> {
         return add(o -> {
             Object v = read(o, field);
             return value == null ? v == null : value.equals(v);
+        });
+    }
+
+    public RealmQuery<E> notEqualTo(String field, String value) {
+        return add(o -> {
+            Object v = read(o, field);
+            return value == null ? v != null : !value.equals(v);
         });
     }
 
@@ -70,7 +83,7 @@ public class RealmQuery<E> {
                 }
             }
         }
-        return new RealmResults<>(clazz, out);
+        return new RealmResults<>(clazz, out, table);
     }
 
     /** Reads a field through its realmGet$ accessor where the model has one, else the field. */

@@ -7,10 +7,12 @@ import java.util.List;
 public class RealmResults<E> extends AbstractList<E> {
     private final Class<E> clazz;
     private final List<E> items;
+    private final List<E> table;
 
-    RealmResults(Class<E> clazz, List<E> items) {
+    RealmResults(Class<E> clazz, List<E> items, List<E> table) {
         this.clazz = clazz;
         this.items = items;
+        this.table = table;
     }
 
     @Override
@@ -24,6 +26,14 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     public RealmQuery<E> where() {
-        return new RealmQuery<>(clazz, items);
+        return new RealmQuery<>(clazz, items, table);
+    }
+
+    /** Removes these objects from their stored table (inside a transaction, as Realm requires). */
+    public boolean deleteAllFromRealm() {
+        boolean any = !items.isEmpty();
+        table.removeIf(o -> items.stream().anyMatch(i -> i == o));
+        items.clear();
+        return any;
     }
 }

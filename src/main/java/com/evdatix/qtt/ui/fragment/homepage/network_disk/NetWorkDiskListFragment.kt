@@ -178,9 +178,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
         if (!mRealm.isClosed) {
             this.mRealm.close()
         }
-        if (isRoot) {
-            getActivity()?.unregisterReceiver(transmitBroadcastReceiver)
-        }
+        getActivity()?.unregisterReceiver(transmitBroadcastReceiver)
     }
 
     inner class TransmitBroadcastReceiver : BroadcastReceiver() {
@@ -412,11 +410,14 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
                 mapData[key]?.let { list.add(it) }
             }
         }
-        // The whole NetWorkDiskLocationEntity table is emptied in its own synchronous transaction
-        // before the async insert, so when the services start the table holds only the rows queued
-        // here.
+        // NetWorkDiskLocationEntity rows that are neither waiting nor running are removed in their
+        // own synchronous transaction before the async insert; waiting and running rows stay
+        // queued.
         mRealm.executeTransaction {
-            it.delete(NetWorkDiskLocationEntity::class.java)
+            it.where(NetWorkDiskLocationEntity::class.java)
+                .notEqualTo("transmitState", AppConstant.TRANSMIT_STATE_AWAIT)
+                .notEqualTo("transmitState", AppConstant.TRANSMIT_STATE_RUN)
+                .findAll().deleteAllFromRealm()
         }
         realmAsyncTask = mRealm.executeTransactionAsync({
             list.forEach { entity ->
@@ -695,7 +696,10 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             val selectList: MutableList<MediaData> =
                 data.getParcelableArrayListExtra("listMedia")!!
             mRealm.executeTransaction {
-                it.delete(NetWorkDiskLocationEntity::class.java)
+                it.where(NetWorkDiskLocationEntity::class.java)
+                    .notEqualTo("transmitState", AppConstant.TRANSMIT_STATE_AWAIT)
+                    .notEqualTo("transmitState", AppConstant.TRANSMIT_STATE_RUN)
+                    .findAll().deleteAllFromRealm()
             }
             realmAsyncTask = mRealm.executeTransactionAsync({
                 selectList.forEach { mediaData ->
