@@ -85,6 +85,7 @@ class NetWorkDiskTransmitFragment : BaseVBFragment<FgNetworkDiskTransmitBinding>
             .equalTo("transmitState", AppConstant.TRANSMIT_STATE_RUN)
             .findAll()
         listData.clear()
+        mapData.clear()
         var index = 0
         for (info in listDB) {
             val item = NetWorkDiskTransmitEntity(
