@@ -167,7 +167,7 @@ class ProjectListFragment : BaseVMFragment<AcCommonRefreshListBinding, ProjectVi
             getList(false)
         }
         mVB.refreshLayout.setOnLoadMoreListener { //上拉加载
-            pageIndex++
+            pageIndex = listData.size / pageSize + 1
             getList(false)
         }
     }
