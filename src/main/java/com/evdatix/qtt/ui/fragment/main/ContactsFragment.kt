@@ -284,6 +284,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
                 Log.i("ldd", "========获取自己加入的群组失败========")
             }
             override fun onSuccess(groupList: List<TIMGroupBaseInfo>) {
+                if (view == null) return
                 // An empty group list hides the whole group section and leaves listGroup with its
                 // previous entries.
                 if (groupList.isNotEmpty()) {
@@ -299,6 +300,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
                     TIMGroupManager.getInstance().getGroupInfo(listGroupId, object : TIMValueCallBack<List<TIMGroupDetailInfoResult>> {
                         override fun onError(i: Int, s: String) {}
                         override fun onSuccess(list: List<TIMGroupDetailInfoResult>) {
+                            if (view == null) return
                             // Member counts are rebuilt from scratch on each successful detail
                             // response. Groups missing from the response get no entry.
                             mapIdByCount.clear()
@@ -343,6 +345,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
         // Replaces officeList with a fresh copy of the office response. Members appended by an
         // earlier getContactsUserListByOffice are dropped here until they are fetched again.
         officeList = list.toMutableList()
+        realmAsyncTask?.cancel()
         listNode.clear()
         mLinkedList.clear()
         val startTime = System.currentTimeMillis()
@@ -424,8 +427,10 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
         // officeList accumulates here. The members of the tapped office are appended to the
         // offices from the last getContactsOfficeList, and the whole tree and Realm table are
         // rebuilt from the combined list.
-        officeList.addAll(userList)
+        officeList.addAll(userList.filter { u -> officeList.none { it.id == u.id && it.parentId == u.parentId } })
+        val snapshot = officeList.toList()
 
+        realmAsyncTask?.cancel()
         listNode.clear()
         mLinkedList.clear()
         val startTime = System.currentTimeMillis()
@@ -438,7 +443,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
         //新增数据库中
         realmAsyncTask = mRealm.executeTransactionAsync(object:Realm.Transaction{
             override fun execute(realm: Realm) {
-                officeList.forEach {
+                snapshot.forEach {
                     val contact = realm.createObject(ContactsModel::class.java)
                     contact.id = it.id
                     contact.type = it.type
@@ -495,6 +500,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
      * @param listSearch
      */
     override fun getContactsUserListByName(listSearch: List<ContactsModel>) {
+        if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etContactSearch).text)) return
         val count = listSearch.size
         if (count > 0) {
             requireView().findViewById<LinearLayout>(R.id.llContactSearchList).visibility = View.VISIBLE
@@ -520,6 +526,12 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
         }
         friendsList.clear()
         friendsList.addAll(recordList)
+        requireView().findViewById<TextView>(R.id.tv_my_friend).setCompoundDrawablesWithIntrinsicBounds(
+            ContextCompat.getDrawable(mContext, R.mipmap.icon_my_friends),
+            null,
+            ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_top_black),
+            null
+        )
         friendsAdapter.notifyDataSetChanged()
     }
 
@@ -542,7 +554,7 @@ class ContactsFragment : BaseMVPFragment<ContactsPresenter>(), ContactsView {
         val pinyin = Pinyin.toPinyin(content, ",").lowercase(Locale.getDefault())
         val syllables = pinyin.split(",")
         for (s in syllables) {
-            builder.append(s.substring(0, 1))
+            builder.append(s.take(1))
         }
         return builder.toString()
     }
