@@ -44,6 +44,11 @@ class ConversationFragment : BaseVMFragment<FgConversationBinding, ChatEmojiVM>(
     private val mConversationPopActions: MutableList<PopMenuAction> = ArrayList()
     private lateinit var mConversationPopAdapter: PopDialogAdapter
 
+    private val mUnreadWatcher = ConversationManagerKit.MessageUnreadWatcher { integer ->
+        var instance = MainFrameActivity.instance;
+        instance?.setChatMessageCount(integer)
+    }
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FgConversationBinding {
         return FgConversationBinding.inflate(inflater, container, attachToRoot)
     }
@@ -220,10 +225,12 @@ class ConversationFragment : BaseVMFragment<FgConversationBinding, ChatEmojiVM>(
 
         // Forwards the total unread count to the main activity, but only if that activity instance
         // exists.
-        ConversationManagerKit.getInstance().addUnreadWatcher({ integer ->
-            var instance = MainFrameActivity.instance;
-            instance?.setChatMessageCount(integer)
-        })
+        ConversationManagerKit.getInstance().addUnreadWatcher(mUnreadWatcher)
+    }
+
+    override fun onDestroyView() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(mUnreadWatcher)
+        super.onDestroyView()
     }
 
     /**

@@ -47,6 +47,10 @@ public class ConversationManagerKit {
         if (!watchers.contains(watcher)) watchers.add(watcher);
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
     void setAdapter(ConversationListAdapter adapter) {
         this.adapter = adapter;
     }
