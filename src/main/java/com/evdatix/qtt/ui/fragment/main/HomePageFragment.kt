@@ -272,9 +272,9 @@ class HomePageFragment : BaseVMFragment<FgHomepageBinding, HomePageViewModel>() 
             //分组
             for (i in dataListEntityDataListEntity.data.indices) {
                 val menuInfoEntity = dataListEntityDataListEntity.data[i]
-                if (mapGroupMenu.containsKey(menuInfoEntity.menuTypeName)) {
+                if (mapGroupMenu.containsKey(menuInfoEntity.menuTypeName ?: "")) {
                     val listMenu =
-                        mapGroupMenu[menuInfoEntity.menuTypeName] ?: continue
+                        mapGroupMenu[menuInfoEntity.menuTypeName ?: ""] ?: continue
                     listMenu.add(menuInfoEntity)
                 } else {
                     val listMenu: MutableList<MenuInfoEntity> = ArrayList()
