@@ -39,15 +39,15 @@ public class MapUtil {
     }
 
     public static void openBaiDuNavi(Context context, double sLat, double sLon, String sName, double dLat, double dLon, String dName) {
-        open(context, "baidumap://map/direction?destination=name:" + dName + "|latlng:" + dLat + "," + dLon + "&coord_type=gcj02&mode=driving");
+        open(context, "baidumap://map/direction?destination=name:" + Uri.encode(dName) + "|latlng:" + dLat + "," + dLon + "&coord_type=gcj02&mode=driving");
     }
 
     public static void openGaoDeNavi(Context context, double sLat, double sLon, String sName, double dLat, double dLon, String dName) {
-        open(context, "amapuri://route/plan/?dlat=" + dLat + "&dlon=" + dLon + "&dname=" + dName + "&dev=0&t=0");
+        open(context, "amapuri://route/plan/?dlat=" + dLat + "&dlon=" + dLon + "&dname=" + Uri.encode(dName) + "&dev=0&t=0");
     }
 
     public static void openTencentMap(Context context, double sLat, double sLon, String sName, double dLat, double dLon, String dName) {
-        open(context, "qqmap://map/routeplan?type=drive&to=" + dName + "&tocoord=" + dLat + "," + dLon);
+        open(context, "qqmap://map/routeplan?type=drive&to=" + Uri.encode(dName) + "&tocoord=" + dLat + "," + dLon);
     }
 
     /** Baidu (BD-09) to Gaode (GCJ-02) coordinates: returns {longitude, latitude}. */
