@@ -52,7 +52,9 @@ public class NotificationUtil {
     }
 
     public void cancelAll() {
-        mNotificationManager.cancelAll();
+        if (mNotificationManager != null) {
+            mNotificationManager.cancelAll();
+        }
     }
 
     public static class NotificationInfo {
