@@ -91,14 +91,16 @@ object PermissionUtil {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            request?.let { requestPermissions(it.permissions, 1) }
+            @Suppress("DEPRECATION")
+            retainInstance = true
+            if (savedInstanceState == null) request?.let { requestPermissions(it.permissions, 1) }
         }
 
         @Deprecated("Deprecated in Java")
         override fun onRequestPermissionsResult(code: Int, permissions: Array<out String>, grantResults: IntArray) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             val r = request ?: return
             val activity: Activity = requireActivity()
-            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (granted) r.callBack?.onSuccess() else r.callBack?.onFail()
             if (granted) r.callBack?.onGranted(r.permissions.toMutableList())
