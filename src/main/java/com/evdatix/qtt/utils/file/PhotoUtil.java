@@ -1,6 +1,7 @@
 package com.evdatix.qtt.utils.file;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -81,10 +82,12 @@ public class PhotoUtil {
         File file = new File(FileUtil.picTemporaryDir, "crop_" + System.currentTimeMillis() + ".jpg");
         photoCropPath = file.getPath();
         Uri in = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path));
+        Uri out = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent("com.android.camera.action.CROP").setDataAndType(in, "image/*")
                 .putExtra("crop", "true").putExtra("outputX", outputX).putExtra("outputY", outputY)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                .putExtra(MediaStore.EXTRA_OUTPUT, out)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri("", out));
         if (isSquare) intent.putExtra("aspectX", 1).putExtra("aspectY", 1);
         try {
             activity.startActivityForResult(intent, 300);
