@@ -42,7 +42,8 @@ public class UriConvertPathUtil {
         try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
             if (c != null && c.moveToFirst()) {
                 int i = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (i >= 0 && c.getString(i) != null) name = c.getString(i);
+                String n = i >= 0 && c.getString(i) != null ? new File(c.getString(i)).getName() : "";
+                if (!n.isEmpty() && !".".equals(n) && !"..".equals(n)) name = n;
             }
         } catch (RuntimeException ignored) {
         }
