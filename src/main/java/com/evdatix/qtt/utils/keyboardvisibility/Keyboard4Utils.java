@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -20,7 +21,8 @@ public class Keyboard4Utils {
         void onHeight(int height, boolean isNavigationBarShow);
     }
 
-    private static final WeakHashMap<Activity, ViewTreeObserver.OnGlobalLayoutListener> listeners = new WeakHashMap<>();
+    // The listener is held weakly: it refers to its activity, and the decor view keeps it while the window lives.
+    private static final WeakHashMap<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> listeners = new WeakHashMap<>();
 
     /** Reports each new keyboard height (0 when it closes), counted above the navigation bar. */
     public static void registerKeyboardHeightListener(Activity activity, KeyboardHeightListener listener) {
@@ -36,12 +38,13 @@ public class Keyboard4Utils {
                 listener.onKeyboardHeightChanged(height);
             }
         };
-        listeners.put(activity, l);
+        listeners.put(activity, new WeakReference<>(l));
         decor.getViewTreeObserver().addOnGlobalLayoutListener(l);
     }
 
     public static void unregisterKeyboardHeightListener(Activity activity) {
-        ViewTreeObserver.OnGlobalLayoutListener l = listeners.remove(activity);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> ref = listeners.remove(activity);
+        ViewTreeObserver.OnGlobalLayoutListener l = ref == null ? null : ref.get();
         if (l != null) activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(l);
     }
 
