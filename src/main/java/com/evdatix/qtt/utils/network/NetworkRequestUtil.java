@@ -263,7 +263,8 @@ public class NetworkRequestUtil {
         }
         // Drops the last character: the trailing "&", or the "?" when there are no params, so "U?"
         // becomes "U".
-        link = link.substring(0,link.length()-1);
+        if (link.length() > 0)
+            link = link.substring(0,link.length()-1);
         MessageUtil.log_i(TAG + title, "----请求链接：" + link);
         /*----------------------打印请求的链接，方便调试--------------------------*/
     }
