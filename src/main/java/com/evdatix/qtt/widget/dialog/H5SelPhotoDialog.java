@@ -56,8 +56,8 @@ public class H5SelPhotoDialog extends Dialog {
         getWindow().setAttributes(p);
 
         tvCamera = inflate.findViewById(R.id.tv_select_map_dialog_gaode);
-        tvAlbum = inflate.findViewById(R.id.tv_select_map_dialog_cancel);
-        tvCancel = inflate.findViewById(R.id.tv_select_map_dialog_tengxun);
+        tvAlbum = inflate.findViewById(R.id.tv_select_map_dialog_tengxun);
+        tvCancel = inflate.findViewById(R.id.tv_select_map_dialog_cancel);
         // setOnCallback must be called before these taps. Each one notifies the callback and then
         // dismisses.
         tvCamera.setOnClickListener(v -> {
