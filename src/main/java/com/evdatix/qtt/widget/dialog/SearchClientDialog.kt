@@ -118,9 +118,9 @@ class SearchClientDialog(mActivity: Activity, widthSize: Int) : PopupWindow() {
         val ss: SpannableString
         try {
             ss = SpannableString(text)
-            // The keyword is compiled as a regular expression. If it does not compile (for example
-            // "("), the catch returns the text without any colour.
-            val pattern = Pattern.compile(keyword)
+            // The keyword is matched as literal text, so characters such as "." or "(" have no
+            // special meaning. On any error the catch returns the text without any colour.
+            val pattern = Pattern.compile(Pattern.quote(keyword))
             val matcher = pattern.matcher(ss)
             // Each match gets its own span. For text "Ann Ann" and keyword "Ann", spans cover 0..3
             // and 4..7.
