@@ -124,9 +124,9 @@ class SearchPeopleDialog(mActivity: Activity, widthSize: Int) : PopupWindow() {
         val ss: SpannableString
         try {
             ss = SpannableString(text)
-            // The keyword is compiled as a regular expression. If it does not compile (for example
-            // "["), the catch returns the text without any colour.
-            val pattern = Pattern.compile(keyword)
+            // The keyword is matched as literal text. If matching or spanning fails, the catch
+            // returns the text without any colour.
+            val pattern = Pattern.compile(Pattern.quote(keyword))
             val matcher = pattern.matcher(ss)
             while (matcher.find()) {
                 val start = matcher.start()
