@@ -183,12 +183,11 @@ class ClientEditNewActivity:BaseVMActivity<AcClientEditNewBinding, ClientViewMod
     }
 
     private fun initListener() {
-        // This compares the whole inserted text, so typing "?" or "*" alone is dropped, but
-        // pasting "a?b" is kept. Returning null keeps the input unchanged.
-        val inputFilter = InputFilter { charSequence, _, _, _, _, _ ->
-            if ("?" == charSequence || "*" == charSequence) {
-                ""//返回""，用户就什么都输入不了
-            } else null
+        // "?" and "*" are stripped from whatever is typed or pasted. Returning null keeps the
+        // input unchanged.
+        val inputFilter = InputFilter { charSequence, start, end, _, _, _ ->
+            val sub = charSequence.subSequence(start, end)
+            if (sub.any { it == '*' || it == '?' }) sub.filterNot { it == '*' || it == '?' } else null
         }
         mVB.etName.filters = arrayOf(inputFilter)
 
