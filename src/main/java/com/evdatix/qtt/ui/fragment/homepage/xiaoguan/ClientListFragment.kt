@@ -315,8 +315,8 @@ class ClientListFragment : BaseVMFragment<FgClientListBinding, ClientViewModel>(
         //上拉加载
         mVB.refreshListMain.refreshLayout.setOnLoadMoreListener {
             // The next page number is set before the request, so setListData sees the page it is
-            // receiving.
-            pageIndex++
+            // receiving. It follows the rows shown, so a failed page is asked for again.
+            pageIndex = listData.size / pageSize + 1
             getList(false)
         }
 
