@@ -38,6 +38,8 @@ class MeetingListActivity : BaseNewVMActivity<MeetingViewModel>() {
             refreshLayout.setEnableLoadMore(list.size < it.page.count)
             tvEmptyHint.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
+        // A failed page is asked for again on the next load.
+        vm.errorMessage.observe(this) { if (pageNo > 1) pageNo-- }
         vm.requestStateEntity.observe(this) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
