@@ -96,7 +96,8 @@ abstract class BaseNewVMActivity<VM : BaseViewModel> : BaseActivity() {
             loadingDialog = LoadingDialog(mContext as Activity)
         }
         // The dismiss is delayed 200 ms, so a show posted just before it still runs first.
-        window.decorView.postDelayed({ loadingDialog?.dismiss() }, 200)
+        // It is skipped if loading has become active again by then.
+        window.decorView.postDelayed({ if (vm.loadingIsShow.value != true) loadingDialog?.dismiss() }, 200)
     }
 
     //是否是第一次跳转登录页

@@ -54,7 +54,8 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVBActi
             loadingDialog = LoadingDialog(mContext as Activity)
         }
         // The dismiss is delayed 200 ms, so a show posted just before it runs first.
-        window.decorView.postDelayed({ loadingDialog?.dismiss() }, 200)
+        // It is skipped if loading has become active again by then.
+        window.decorView.postDelayed({ if (mVM.loadingIsShow.value != true) loadingDialog?.dismiss() }, 200)
     }
 
     /**
