@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.baidu.ocr.sdk.OnResultListener
 import com.baidu.ocr.sdk.exception.OCRError
 import com.baidu.ocr.sdk.model.BankCardResult
-import com.google.gson.Gson
 import com.evdatix.qtt.MyApp
 import com.evdatix.qtt.R
 import com.evdatix.qtt.databinding.AcCardBankEditBinding
@@ -158,7 +157,7 @@ class BankCardEditActivity : BaseVMActivity<AcCardBankEditBinding, CardBagViewMo
             filePath,
             object : OnResultListener<BankCardResult?> {
                 override fun onResult(result: BankCardResult?) {
-                    Log.i("ldd", "=======银行卡识别成功：" + Gson().toJson(result))
+                    Log.i("ldd", "=======银行卡识别成功")
                     findViewById<LinearLayout>(R.id.llCardRecogLoading).visibility = View.GONE
                     // The preview and the text fields are updated only when a bank name was
                     // recognised; otherwise earlier values stay as they were.

@@ -185,7 +185,7 @@ class DrivingCardEditActivity : BaseVMActivity<AcCardDrivingEditBinding, CardBag
         mVB.llCardRecogLoading.visibility = View.VISIBLE
         BaiDuTextRecogUtil.recognizeDrivingCard(filePath, object : OnResultListener<OcrResponseResult?> {
             override fun onResult(result: OcrResponseResult?) {
-                Log.i("ldd", "=======驾驶证识别成功：" + Gson().toJson(result))
+                Log.i("ldd", "=======驾驶证识别成功")
                 mVB.llCardRecogLoading.visibility = View.GONE
                 if (result == null) {
                     showToast("图片未识别")

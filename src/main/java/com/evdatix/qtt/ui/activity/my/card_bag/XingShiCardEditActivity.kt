@@ -91,7 +91,7 @@ class XingShiCardEditActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.llCardRecogLoading).visibility = View.VISIBLE
         BaiDuTextRecogUtil.recognizeVehicleCard(filePath, object : OnResultListener<OcrResponseResult> {
             override fun onResult(result: OcrResponseResult?) {
-                Log.i("ldd", "=======驾驶证识别成功：${Gson().toJson(result)}")
+                Log.i("ldd", "=======驾驶证识别成功")
                 // The loading overlay is hidden on both the result and error paths.
                 findViewById<LinearLayout>(R.id.llCardRecogLoading).visibility = View.GONE
                 // No result, unparsable JSON and a missing plate number all end in the same toast.
