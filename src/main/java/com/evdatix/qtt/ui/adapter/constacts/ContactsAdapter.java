@@ -239,7 +239,7 @@ public class ContactsAdapter extends CommonBaseAdapter<Node> {
             // Main and backup numbers are joined with a comma, which the tel click splits on.
             String mobile = model.getUserMobile();
             if (!TextUtils.isEmpty(model.getBackUpMobile())) {
-                mobile = model.getUserMobile() + "," + model.getBackUpMobile();
+                mobile = TextUtils.isEmpty(mobile) ? model.getBackUpMobile() : mobile + "," + model.getBackUpMobile();
             }
             //displayFlag:是否在APP中显示电话
             if ("1".equals(model.getDisplayFlag())) {
