@@ -331,7 +331,7 @@ class AssetsOperationActivity : BaseVMActivity<AcAssetsOperationBinding, AssetsM
         // photo using the stored picture base URL.
         mVM.userData.observe(this){
             ImageLoadUtil.loading(mContext,
-                UserShared.getPicBaseUrl() +(it.data as UserInfoEntity).photo,R.drawable.ic_default_head_pic,mVB.ivUserAvatar)
+                UserShared.getPicBaseUrl() +(it.data as? UserInfoEntity ?: return@observe).photo,R.drawable.ic_default_head_pic,mVB.ivUserAvatar)
         }
         // Any update response is taken as success and closes the screen.
         mVM.asssetsUpdInfo.observe(this){

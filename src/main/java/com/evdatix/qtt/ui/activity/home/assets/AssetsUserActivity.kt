@@ -221,7 +221,7 @@ class AssetsUserActivity : BaseVMActivity<AcAssetsUserBinding, AssetsManageVM>()
         })
 
         mVM.userData.observe(this, { item ->
-            (item.data as UserInfoEntity).run {
+            (item.data as? UserInfoEntity ?: return@observe).run {
                 ImageLoadUtil.loading(
                     mContext,
                     UserShared.getPicBaseUrl() + photo,
