@@ -132,7 +132,7 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             mVB.tvDataEmptyAdd.visibility = View.GONE
         }
         initListener()
-        mVM.listData.observe(this) {
+        mVM.listData.observe(viewLifecycleOwner) {
             // Every list response replaces the tree shared on NetWorkDiskListActivity. The root
             // screen reads the space for its status from the response. Nested screens look up
             // their folder again in that shared tree.
@@ -145,14 +145,14 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
             }
         }
         //修改/删除成功
-        mVM.editResult.observe(this) {
+        mVM.editResult.observe(viewLifecycleOwner) {
             showToast("操作成功")
             mVM.getList()
             if (isShowOperation) {
                 showOperation(false)
             }
         }
-        mVM.requestStateEntity.observe(this) {
+        mVM.requestStateEntity.observe(viewLifecycleOwner) {
         }
         val filter = IntentFilter().apply {
             addAction(AppConstant.ACTION_RECEIVER_TRANSMIT)

@@ -60,7 +60,7 @@ class SelectDepartmentNameFragment : BaseVMFragment<FmSelectPeopleDepartmentBind
     }
 
     private fun observer() {
-        mVM.peopleDepartmentLiveData.observe(this) {
+        mVM.peopleDepartmentLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 Log.d("Morgan", it.treeData.firstOrNull().toString())
                 // Order matters: filter, flatten with "-1" as the root pid, add the nodes, then

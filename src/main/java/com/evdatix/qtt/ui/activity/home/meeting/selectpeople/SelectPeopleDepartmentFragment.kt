@@ -59,7 +59,7 @@ class SelectPeopleDepartmentFragment : BaseVMFragment<FmSelectPeopleDepartmentBi
     }
 
     private fun observer() {
-        mVM.peopleDepartmentLiveData.observe(this) {
+        mVM.peopleDepartmentLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 Log.d("Morgan", it.treeData.getOrNull(0).toString())
                 // Order matters: filter, flatten with "-1" as the root pid, add the nodes, then

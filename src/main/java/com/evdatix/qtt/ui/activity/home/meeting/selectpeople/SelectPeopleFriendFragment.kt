@@ -65,7 +65,7 @@ class SelectPeopleFriendFragment : BaseVMFragment<FmSelectPeopleGroupBinding, Se
     }
 
     private fun observer() {
-        mVM.peopleFriendsLiveData.observe(this) {
+        mVM.peopleFriendsLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Replacing friendsData means the adapter has to be rebuilt below, because an earlier
             // adapter still holds the previous list.

@@ -58,7 +58,7 @@ class SelectPeopleGroupFragment : BaseVMFragment<FmSelectPeopleGroupBinding, Sel
 
 
     private fun observer() {
-        mVM.peopleGroupLiveData.observe(this) {
+        mVM.peopleGroupLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // A missing "list" falls back to an empty list, so the previous ids are still applied
             // and the activity still refreshes.
