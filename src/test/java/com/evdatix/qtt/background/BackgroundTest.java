@@ -25,11 +25,14 @@ import com.evdatix.qtt.ui.activity.chats.ChatActivity;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +113,18 @@ public class BackgroundTest {
                 .getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("明天的会改到下午"));
     }
 
+    /** A group message's notification shows, after its count, the sender's name and the text. */
+    @Test
+    public void aGroupMessageNotificationNamesItsSender() {
+        Driver.logIn();
+        TIMGroupManager.getInstance().createGroup("gteam", "项目群", Arrays.asList(Driver.USER, "lina"));
+        says("lina", TIMConversationType.Group, "gteam", "样机到了");
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Driver.waitFor("the notification", () -> shadowOf(notifications).size() > 0);
+        assertTrue(shadowOf(notifications).getAllNotifications().get(0).extras
+                .getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("李娜：样机到了"));
+    }
+
     /** The contacts tab mirrors 研发部's members; lina's number ringing shows her name over the screen, an unknown one nothing. */
     @Test
     public void anIncomingCallShowsTheCallerFromTheContactsMirror() {
@@ -165,6 +180,10 @@ public class BackgroundTest {
 
     /** from, on their own phone, sends zhangwei a text; this phone is zhangwei's again before it arrives. */
     private static void says(String from, String text) {
+        says(from, TIMConversationType.C2C, Driver.USER, text);
+    }
+
+    private static void says(String from, TIMConversationType type, String peer, String text) {
         TIMManager im = TIMManager.getInstance();
         Ok ok = new Ok();
         im.login(from, "", ok);
@@ -173,7 +192,7 @@ public class BackgroundTest {
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
         message.addElement(elem);
-        im.getConversation(TIMConversationType.C2C, Driver.USER).sendMessage(message, ok);
+        im.getConversation(type, peer).sendMessage(message, ok);
         im.login(Driver.USER, "", ok);
         shadowOf(Looper.getMainLooper()).idle();
     }
