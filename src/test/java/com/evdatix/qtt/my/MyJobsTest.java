@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdatix.qtt.Driver;
+import com.evdatix.qtt.mvp.model.entity.LogByCalendarModel;
 import com.evdatix.qtt.mvp.model.network.AppConstant;
 import com.evdatix.qtt.ui.activity.LaunchActivity;
 import com.evdatix.qtt.ui.activity.LoginActivity;
@@ -37,6 +38,7 @@ import com.evdatix.qtt.ui.activity.my.setting.AboutUsActivity;
 import com.evdatix.qtt.ui.activity.my.setting.ForgetPasswordActivity;
 import com.evdatix.qtt.ui.activity.my.setting.UpdatePasswordActivity;
 import com.evdatix.qtt.ui.activity.webview.H5DataActivity;
+import com.evdatix.qtt.ui.adapter.my.LogByCalendarAdapter;
 import com.evdatix.qtt.utils.file.PhotoUtil;
 import com.evdatix.qtt.utils.sharedpreferences.UserShared;
 import com.google.gson.JsonObject;
@@ -54,8 +56,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -196,11 +201,33 @@ public class MyJobsTest {
     }
 
     @Test
+    public void feedbackWhileNoTypeLoaded() {
+        List<JsonObject> types = new ArrayList<>(StubServer.table("feedbackTypes"));
+        StubServer.table("feedbackTypes").clear();
+        try {
+            tap(menu("客服中心", CustomerServiceActivity.class), "意见反馈");
+            FeedBackActivity fb = next(FeedBackActivity.class);
+            Driver.waitForReplies();
+            ((EditText) view(fb, "etFeedBackContent")).setText("希望考勤页面能显示本周的汇总");
+            view(fb, "btnFeedBacksubmit").performClick();
+            assertEquals("请选择反馈类型", Driver.lastToast());
+            assertFalse(fb.isFinishing());
+        } finally {
+            StubServer.table("feedbackTypes").addAll(types);
+        }
+    }
+
+    @Test
     public void scanCodes() throws Exception {
         ScanQRCodeActivity scan = menu("扫一扫", ScanQRCodeActivity.class);
         ((ZXingView) view(scan, "mZXingView")).onDecoded(code("{\"bsm\":\"qtyt\",\"businessType\":\"loginQrcode\",\"id\":\"web-7\"}"));
         waitFor("the web login", () -> "扫码登录成功".equals(Driver.lastToast()) && scan.isFinishing());
         assertEquals("u1", str(byId("qrLogins", "web-7"), "userId"));
+
+        ((ZXingView) view(menu("扫一扫", ScanQRCodeActivity.class), "mZXingView"))
+                .onDecoded(code("{\"bsm\":\"qtyt\",\"businessType\":\"meetingQR\",\"id\":\"mt1\",\"signKey\":\"wrong-key\"}"));
+        MeetingDetailActivity refused = next(MeetingDetailActivity.class);
+        waitFor("the meeting's detail after a refused sign-in", () -> Driver.texts(refused).contains("年终工作总结会"));
 
         ZXingView meeting = view(menu("扫一扫", ScanQRCodeActivity.class), "mZXingView");
         meeting.onDecoded(code("{\"bsm\":\"qtyt\",\"businessType\":\"meetingQR\",\"id\":\"mt1\",\"signKey\":\"mt1-key\"}"));
@@ -215,6 +242,9 @@ public class MyJobsTest {
         ((ZXingView) view(asset, "mZXingView")).onDecoded("{\"bsm\":\"qtyt\",\"businessType\":\"appAssets\",\"id\":\"as1\"}");
         assertEquals(80000, shadowOf(asset).getResultCode());
         assertEquals("as1", shadowOf(asset).getResultIntent().getStringExtra("no"));
+        ScanQRCodeActivity plain = Robolectric.buildActivity(ScanQRCodeActivity.class, fromAssets).setup().get();
+        ((ZXingView) view(plain, "mZXingView")).onDecoded("just some text");
+        assertTrue(Driver.texts(next(NoBusinessQRCodeActivity.class)).contains("just some text"));
     }
 
     @Test
@@ -323,6 +353,22 @@ public class MyJobsTest {
         tap(again, "部门日志");
         tap(popup(), "研发部");
         waitFor("the department's log", () -> Driver.texts(again).contains("修复打卡定位问题"));
+    }
+
+    @Test
+    public void workLogCalendarAcrossTheYearEnd() {
+        LogManageActivity logs = menu("我的日志", LogManageActivity.class);
+        RecyclerView calendar = view(logs, "rvLogManageCalendar");
+        // 25 months hold two year ends, whatever today is; of two Decembers in a row at least one pads into January
+        for (int m = 0; m < 25; m++) {
+            String shown = ((TextView) view(logs, "tvLogManageMonth")).getText().toString();
+            List<LogByCalendarModel> cells = ((LogByCalendarAdapter) calendar.getAdapter()).getList();
+            int first = cells.indexOf(cells.stream().filter(LogByCalendarModel::isTheSameMonth).findFirst().get());
+            LocalDate day1 = LocalDate.parse(cells.get(first).getDate());
+            for (int i = 0; i < cells.size(); i++)
+                assertEquals("cell " + i + " of " + shown, day1.plusDays(i - first).toString(), cells.get(i).getDate());
+            view(logs, "tvLogManageNext").performClick();
+        }
     }
 
     // ---- helpers ----
