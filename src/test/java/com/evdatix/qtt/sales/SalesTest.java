@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.evdatix.qtt.Driver;
 import com.evdatix.qtt.R;
 import com.evdatix.qtt.ui.activity.MainFrameActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -263,11 +265,43 @@ public class SalesTest {
         shows(ProjectListActivity.class, null, "系统巡检");
     }
 
-    static void shows(Class<? extends Activity> screen, String id, String text) {
+    /** Saving a client in the older edit screen without picking its type again keeps the client's type. */
+    @Test
+    public void olderClientEditKeepsTheTypeOnSave() {
+        Driver.logIn();
+        JsonObject cu1 = StubServer.byId("crmCustomer", "cu1"), kept = cu1.deepCopy();
+        try {
+            Activity edit = shows(ClientEditActivity.class, "cu1", "公立医院");
+            tap(edit, "修改");
+            tap(edit, "完成");
+            see(edit, "查看客户信息");
+            assertEquals("1", StubServer.str(cu1, "customerTypeId"));
+            see(edit, "公立医院");
+        } finally {
+            StubServer.table("crmCustomer").replaceAll(c -> c == cu1 ? kept : c);
+        }
+    }
+
+    /** The older visit list, recreated (a rotation) on its record page, searches that page, which lists records. */
+    @Test
+    public void olderVisitListSearchesItsRecordsAfterARotation() {
+        Driver.logIn();
+        ActivityController<CallOnListActivity> c = Robolectric.buildActivity(CallOnListActivity.class).setup();
+        tap(c.get(), "拜访记录");
+        see(c.get(), "沟通升级方案");
+        CallOnListActivity list = Driver.show(c.recreate().get());
+        ((EditText) list.findViewById(R.id.etSearchContent)).setText("示例");
+        list.findViewById(R.id.btnSearch).performClick();
+        Driver.waitForReplies();
+        View records = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpCallOnList + ":1").requireView();
+        assertTrue(Driver.texts(list), find(records, "沟通升级方案", false) != null && find(records, "初次拜访", false) == null);
+    }
+
+    static Activity shows(Class<? extends Activity> screen, String id, String text) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(IntentKey.dataId, id).putExtra(IntentKey.isEdit, true);
         Activity a = Robolectric.buildActivity(screen, i).setup().get();
         see(a, text);
-        Driver.show(a);
+        return Driver.show(a);
     }
 
     // ---- how a user drives the screens ----
