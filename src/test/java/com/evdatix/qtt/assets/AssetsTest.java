@@ -85,6 +85,24 @@ public class AssetsTest {
                 && ((RecyclerView) v(flow, "rcv_flow")).getAdapter().getItemCount() == records);
     }
 
+    /** Job 26: pulling the flow record down fetches the records again and shows one added since. */
+    @Test
+    public void flowRecordRefreshShowsANewRecord() {
+        AssetsFlowRecordActivity flow = scan(home(), "item_lzjl", "ZC0001", AssetsFlowRecordActivity.class);
+        RecyclerView rows = v(flow, "rcv_flow");
+        long records = StubServer.where("assetsCirculation", c -> "as1".equals(str(c, "assetsDetailsId"))).size();
+        until("the records", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == records);
+        JsonObject added = StubServer.save("assetsCirculation", StubServer.GSON.fromJson(
+                "{assetsDetailsId:'as1',status:'6',useForId:'',createById:'u1',circulationDate:'2025-07-01'}", JsonObject.class));
+        try {
+            ((com.scwang.smart.refresh.layout.SmartRefreshLayout) v(flow, "smartRefreshLayout")).autoRefresh();
+            until("the new record", () -> rows.getAdapter().getItemCount() == records + 1
+                    && Driver.texts(flow).contains(str(added, "createDate")));
+        } finally {
+            StubServer.delete("assetsCirculation", str(added, "id"));
+        }
+    }
+
     /** Issue 21: lina (asset role "0") sees her own tiles only, none of the admin ones. */
     @Test
     public void homeShowsNoAdminTileToLina() {
@@ -236,6 +254,24 @@ public class AssetsTest {
         v(stats, "tv_dtl").performClick();
         AssetsStatisticsDtlActivity dtl = next(AssetsStatisticsDtlActivity.class);
         until("the classes", () -> Driver.texts(dtl).contains("电子设备") && Driver.texts(dtl).contains("投影设备"));
+    }
+
+    /** Job 30: in the class detail, a group collapsed by its header opens again when its arrow is tapped. */
+    @Test
+    public void classDetailArrowExpandsACollapsedGroup() {
+        AssetsManageActivity home = home();
+        v(home, "item_zczl").performClick();
+        AssetsStatisticsActivity stats = next(AssetsStatisticsActivity.class);
+        until("the totals", () -> Driver.texts(stats).contains("领用"));
+        v(stats, "tv_dtl").performClick();
+        AssetsStatisticsDtlActivity dtl = next(AssetsStatisticsDtlActivity.class);
+        RecyclerView groups = v(dtl, "rcv");
+        until("the classes", () -> groups.getChildCount() > 0 && Driver.texts(dtl).contains("电子设备"));
+        View group = groups.getChildAt(0); // the stand-in's one class of fixed assets, shown expanded
+        group.findViewById(R.id.ll_type_large).performClick();
+        assertEquals(View.GONE, group.findViewById(R.id.rcv_item).getVisibility());
+        group.findViewById(R.id.rb_show).performClick();
+        assertEquals(View.VISIBLE, group.findViewById(R.id.rcv_item).getVisibility());
     }
 
     /** Job 31: personal assets, the detail list and an asset's maintenance records. */

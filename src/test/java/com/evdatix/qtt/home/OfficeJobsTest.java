@@ -27,6 +27,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import android.widget.PopupWindow;
 
 import com.evdatix.qtt.Driver;
@@ -34,6 +36,7 @@ import com.evdatix.qtt.R;
 import com.evdatix.qtt.ui.activity.MainFrameActivity;
 import com.evdatix.qtt.ui.activity.home.kaoshi.KaoShiListActivity;
 import com.evdatix.qtt.ui.activity.home.kaoshi.KaoShiTiInfoActivity;
+import com.evdatix.qtt.mvp.model.entity.kaoshi.KaoShiTiInfoModel;
 import com.evdatix.qtt.ui.activity.home.meeting.MeetingDetailActivity;
 import com.evdatix.qtt.ui.activity.home.meeting.MeetingListActivity;
 import com.evdatix.qtt.ui.activity.home.network_disk.NetWorkDiskListActivity;
@@ -139,6 +142,27 @@ public class OfficeJobsTest {
         tap(again, "查看");
         KaoShiTiInfoActivity review = next(KaoShiTiInfoActivity.class);
         showing(review, "收到可疑邮件时应当？ (30分) | A : | 不点击其中链接 | B : | 报告信息部门 | C : | 转发给同事确认 | AB");
+    }
+
+    /** Job 46: a multi-choice answer with both right options and a wrong one is not marked right: the app hands in 20, not 50. */
+    @Test
+    public void multiChoiceAnswerWithAWrongOptionIsNotMarkedRight() {
+        runningExam();
+        tap(main, "考试系统");
+        tap(next(KaoShiListActivity.class), "去答题");
+        KaoShiTiInfoActivity exam = next(KaoShiTiInfoActivity.class);
+        tap(exam, "大小写字母、数字与符号组合");
+        exam.findViewById(R.id.tvKaoShiTiInfoNext).performClick();
+        tap(exam, "不点击其中链接");
+        tap(exam, "报告信息部门");
+        tap(exam, "转发给同事确认");
+        exam.findViewById(R.id.tvKaoShiTiInfoJiaoJuan).performClick();
+        ((HintDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
+        waitFor("the submission", () -> "交卷成功".equals(Driver.lastToast()));
+        List<KaoShiTiInfoModel.Ti> questions = Driver.field(exam, "listTi");
+        Map<Integer, KaoShiTiInfoModel.DaTiResult> answers = Driver.field(exam, "mapResult");
+        assertEquals(20, answers.entrySet().stream().filter(a -> a.getValue().getDaTiIsRight())
+                .mapToInt(a -> questions.get(a.getKey()).getScore()).sum());
     }
 
     /** Job 46: an unanswered exam is sent as it is after the warning, scoring nothing. */
