@@ -70,7 +70,7 @@ public class AssetsTest {
         Driver.settle();
     }
 
-    /** Job 26: the home shows the admin tiles; a scanned asset code opens the hub, on the other tile the flow record. */
+    /** The home shows the admin tiles; a scanned asset code opens the hub, on the other tile the flow record. */
     @Test
     public void homeScansToHubAndFlowRecord() {
         AssetsManageActivity home = home();
@@ -85,7 +85,7 @@ public class AssetsTest {
                 && ((RecyclerView) v(flow, "rcv_flow")).getAdapter().getItemCount() == records);
     }
 
-    /** Job 26: pulling the flow record down fetches the records again and shows one added since. */
+    /** Pulling the flow record down fetches the records again and shows one added since. */
     @Test
     public void flowRecordRefreshShowsANewRecord() {
         AssetsFlowRecordActivity flow = scan(home(), "item_lzjl", "ZC0001", AssetsFlowRecordActivity.class);
@@ -103,7 +103,7 @@ public class AssetsTest {
         }
     }
 
-    /** Issue 21: lina (asset role "0") sees her own tiles only, none of the admin ones. */
+    /** The user lina (asset role "0") sees her own tiles only, none of the admin ones. */
     @Test
     public void homeShowsNoAdminTileToLina() {
         AssetsManageActivity home = home("lina");
@@ -124,7 +124,7 @@ public class AssetsTest {
         assertFalse(scanner.isFinishing());
     }
 
-    /** Job 27: return, and scrapping behind the password check. */
+    /** Return, and scrapping behind the password check. */
     @Test
     public void hubReturnsAndScraps() {
         AssetsManageActivity home = home();
@@ -151,7 +151,7 @@ public class AssetsTest {
         until("the hub reloaded", () -> !v(hub3, "fl_bf").isEnabled()); // scrapped: nothing left to scrap
     }
 
-    /** Job 28: receiving needs a person, picked in SelectPeopleActivity's department tree; issue 21: it shows its own section only. */
+    /** Receiving needs a person, picked in SelectPeopleActivity's department tree; it shows its own section only. */
     @Test
     public void receiveWithAPersonFromTheTree() {
         AssetsManageActivity home = home();
@@ -167,14 +167,14 @@ public class AssetsTest {
         v(op, "btn_save").performClick();
         until("the receipt", () -> op.isFinishing() && "操作成功".equals(Driver.lastToast()));
         assertEquals("1", str(asset("as2"), "status"));
-        assertEquals("0", str(asset("as2"), "previousStatus")); // issue 26: the refused save left the old status as it was
+        assertEquals("0", str(asset("as2"), "previousStatus")); // the refused save left the old status as it was
         assertEquals("u2", str(asset("as2"), "useFor.id"));
         assertEquals("o3", str(asset("as2"), "departFor.id"));
         assertEquals(today(), str(asset("as2"), "collectionDate"));
     }
 
-    /** Issue 21: repair shows the person row and its own section, whose unit, place and days it saves;
-     *  issue 26: the repair's return names each empty field. */
+    /** Repair shows the person row and its own section, whose unit, place and days it saves;
+     *  the repair's return names each empty field. */
     @Test
     public void repairShowsItsOwnSectionAndSaves() {
         AssetsManageActivity home = home();
@@ -206,7 +206,7 @@ public class AssetsTest {
         assertEquals("请输入维修费用", Driver.lastToast());
     }
 
-    /** Job 29: attribute maintenance (swipe delete, edit, save) and the change screen (department, camera photo, delete, save). */
+    /** Attribute maintenance (swipe delete, edit, save) and the change screen (department, camera photo, delete, save). */
     @Test
     public void attributesAndChange() throws InterruptedException {
         AssetsManageActivity home = home();
@@ -241,7 +241,7 @@ public class AssetsTest {
         until("the change screen closed", () -> change.isFinishing() && "操作成功".equals(Driver.lastToast()));
     }
 
-    /** Job 30: the overview and the class detail show the stand-in's totals, drawn in the chart view. */
+    /** The overview and the class detail show the stand-in's totals, drawn in the chart view. */
     @Test
     public void overviewAndClassDetail() {
         AssetsManageActivity home = home();
@@ -256,7 +256,7 @@ public class AssetsTest {
         until("the classes", () -> Driver.texts(dtl).contains("电子设备") && Driver.texts(dtl).contains("投影设备"));
     }
 
-    /** Job 30: in the class detail, a group collapsed by its header opens again when its arrow is tapped. */
+    /** In the class detail, a group collapsed by its header opens again when its arrow is tapped. */
     @Test
     public void classDetailArrowExpandsACollapsedGroup() {
         AssetsManageActivity home = home();
@@ -274,7 +274,7 @@ public class AssetsTest {
         assertEquals(View.VISIBLE, group.findViewById(R.id.rcv_item).getVisibility());
     }
 
-    /** Job 31: personal assets, the detail list and an asset's maintenance records. */
+    /** Personal assets, the detail list and an asset's maintenance records. */
     @Test
     public void personalAssetsDetailListAndRecords() {
         AssetsManageActivity home = home();

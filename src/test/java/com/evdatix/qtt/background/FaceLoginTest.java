@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Face login (job 4): the company enables it, the camera stand-in hands a frame, the stand-in server knows zhangwei's face. */
+/** Face login: the company enables it, the camera stand-in hands a frame, the stand-in server knows zhangwei's face. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceLoginTest {

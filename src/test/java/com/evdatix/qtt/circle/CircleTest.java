@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StubServer.str;
 import static stubserver.StubServer.where;
 
-/** The circle (JOBS.md 32-34) as a logged-in user uses it from the "my" tab, against the stand-in server. */
+/** The circle as a logged-in user uses it from the "my" tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleTest {

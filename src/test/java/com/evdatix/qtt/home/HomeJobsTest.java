@@ -88,7 +88,7 @@ public class HomeJobsTest {
         return shadowOf(w).getLastLoadedUrl();
     }
 
-    /** Job 6: a home menu opens its screen by appMark, another its page in H5Activity with its title. */
+    /** A home menu opens its screen by appMark, another its page in H5Activity with its title. */
     @Test
     public void homeMenusOpenTheirScreensOrTheirPage() {
         showing(main, "激励分");
@@ -100,7 +100,7 @@ public class HomeJobsTest {
         assertEquals(StubServer.base() + "/h5/notify?token=" + com.evdatix.qtt.utils.sharedpreferences.UserShared.getUserToken(), page(h5));
     }
 
-    /** Job 7: a menu dragged in DragMenuSortActivity; leaving saves the order and the home page shows it. */
+    /** A menu dragged in DragMenuSortActivity; leaving saves the order and the home page shows it. */
     @Test
     public void sortedMenusAreSavedAndTheHomePageReloadsThem() throws Exception {
         StubServer.byId("users", "u1").remove("menuSort");
@@ -118,7 +118,7 @@ public class HomeJobsTest {
         assertTrue(StubServer.byId("users", "u1").has("menuSort"));
     }
 
-    /** Job 42 (and 6): a home news item opens its page and awards reading points; the news list pages and opens links or HTML. */
+    /** A home news item opens its page and awards reading points; the news list pages and opens links or HTML. */
     @Test
     public void newsPagesOpenAndReadingAwardsPoints() {
         tap(main, "员工健康体检安排");
@@ -155,7 +155,7 @@ public class HomeJobsTest {
         assertTrue(page(next(H5Activity.class)).contains("h5/news0"));
     }
 
-    /** Job 8: the workbench's "my work" menu opens its page; a flow form opens the task form of its definition. */
+    /** The workbench's "my work" menu opens its page; a flow form opens the task form of its definition. */
     @Test
     public void workbenchMenusAndFlowForms() {
         main.findViewById(R.id.flItem2).performClick();
@@ -166,7 +166,7 @@ public class HomeJobsTest {
         assertTrue(form, form.contains("/pages/workbench/task/TaskForm?flow=") && form.contains("/form/leave"));
     }
 
-    /** Job 43: a wrong password is refused by the stand-in; the right one opens the salary page. */
+    /** A wrong password is refused by the stand-in; the right one opens the salary page. */
     @Test
     public void salaryOpensOnlyWithTheRightPassword() {
         tap(main, "工资查询");
@@ -182,7 +182,7 @@ public class HomeJobsTest {
         assertTrue(verify.isFinishing());
     }
 
-    /** Job 44: totals per person for a post type and date range, a row expanded to its records, another post type. */
+    /** Totals per person for a post type and date range, a row expanded to its records, another post type. */
     @Test
     public void incentivePointsPerPostTypeAndDateRange() {
         tap(main, "激励分");

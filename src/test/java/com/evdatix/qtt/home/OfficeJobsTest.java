@@ -85,7 +85,7 @@ public class OfficeJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Job 45: from the meeting centre, a waiting meeting approved and signed in, the minutes of a held one read. */
+    /** From the meeting centre, a waiting meeting approved and signed in, the minutes of a held one read. */
     @Test
     public void meetingsListDetailApproveSignInAndMinutes() {
         StubServer.byId("meeting", "mt2").addProperty("status", "0");
@@ -111,7 +111,7 @@ public class OfficeJobsTest {
                 && "已阅".equals(Driver.lastToast()) && !done.findViewById(R.id.tvMeetingDetailRead).isShown());
     }
 
-    /** Job 46: the list's states, an exam taken with two of four questions answered, marked by the stand-in, then reviewed. */
+    /** The list's states, an exam taken with two of four questions answered, marked by the stand-in, then reviewed. */
     @Test
     public void examTakenMarkedAndReviewed() {
         JsonObject paper = runningExam();
@@ -144,7 +144,7 @@ public class OfficeJobsTest {
         showing(review, "收到可疑邮件时应当？ (30分) | A : | 不点击其中链接 | B : | 报告信息部门 | C : | 转发给同事确认 | AB");
     }
 
-    /** Job 46: a multi-choice answer with both right options and a wrong one is not marked right: the app hands in 20, not 50. */
+    /** A multi-choice answer with both right options and a wrong one is not marked right: the app hands in 20, not 50. */
     @Test
     public void multiChoiceAnswerWithAWrongOptionIsNotMarkedRight() {
         runningExam();
@@ -165,7 +165,7 @@ public class OfficeJobsTest {
                 .mapToInt(a -> questions.get(a.getKey()).getScore()).sum());
     }
 
-    /** Job 46: an unanswered exam is sent as it is after the warning, scoring nothing. */
+    /** An unanswered exam is sent as it is after the warning, scoring nothing. */
     @Test
     public void unansweredExamIsSubmittedAfterTheWarning() {
         runningExam();
@@ -190,7 +190,7 @@ public class OfficeJobsTest {
         return paper;
     }
 
-    /** Job 45: a meeting applied for with a room, discipline and people picked, which then shows in the list. */
+    /** A meeting applied for with a room, discipline and people picked, which then shows in the list. */
     @Test
     public void appliedMeetingShowsInTheList() {
         ApplyMeetActivity apply = Driver.start(ApplyMeetActivity.class);
@@ -257,7 +257,7 @@ public class OfficeJobsTest {
         shadowOf(caller).receiveResult(people.getIntent(), shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
     }
 
-    /** Job 47: folders in "mine": create (an empty name refused), rename, delete. */
+    /** Folders in "mine": create (an empty name refused), rename, delete. */
     @Test
     public void diskFolders() {
         NetWorkDiskListActivity disk = mine();
@@ -286,7 +286,7 @@ public class OfficeJobsTest {
                 && Driver.find(disk.getWindow().getDecorView(), "项目资料") == null);
     }
 
-    /** Job 47: a photo uploaded through UpLoadService, listed in the transfer list, downloaded through DownloadService, moved into a folder. */
+    /** A photo uploaded through UpLoadService, listed in the transfer list, downloaded through DownloadService, moved into a folder. */
     @Test
     public void diskUploadDownloadAndMove() throws Exception {
         NetWorkDiskListActivity disk = mine();

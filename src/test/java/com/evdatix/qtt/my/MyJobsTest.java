@@ -80,7 +80,7 @@ import static stubserver.StubServer.byId;
 import static stubserver.StubServer.str;
 import static stubserver.StubServer.where;
 
-/** The "my" tab's jobs (JOBS.md 35-41) as a logged-in user does them, against the stand-in server. */
+/** The "my" tab's jobs as a logged-in user does them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyJobsTest {
