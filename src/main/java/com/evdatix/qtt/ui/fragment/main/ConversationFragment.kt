@@ -45,8 +45,7 @@ class ConversationFragment : BaseVMFragment<FgConversationBinding, ChatEmojiVM>(
     private lateinit var mConversationPopAdapter: PopDialogAdapter
 
     private val mUnreadWatcher = ConversationManagerKit.MessageUnreadWatcher { integer ->
-        var instance = MainFrameActivity.instance;
-        instance?.setChatMessageCount(integer)
+        MainFrameActivity.instance?.setChatMessageCount(integer)
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FgConversationBinding {
