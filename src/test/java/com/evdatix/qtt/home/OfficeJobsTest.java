@@ -147,10 +147,7 @@ public class OfficeJobsTest {
     /** A multi-choice answer with both right options and a wrong one is not marked right: the app hands in 20, not 50. */
     @Test
     public void multiChoiceAnswerWithAWrongOptionIsNotMarkedRight() {
-        runningExam();
-        tap(main, "考试系统");
-        tap(next(KaoShiListActivity.class), "去答题");
-        KaoShiTiInfoActivity exam = next(KaoShiTiInfoActivity.class);
+        KaoShiTiInfoActivity exam = openRunningExam();
         tap(exam, "大小写字母、数字与符号组合");
         exam.findViewById(R.id.tvKaoShiTiInfoNext).performClick();
         tap(exam, "不点击其中链接");
@@ -168,10 +165,7 @@ public class OfficeJobsTest {
     /** An unanswered exam is sent as it is after the warning, scoring nothing. */
     @Test
     public void unansweredExamIsSubmittedAfterTheWarning() {
-        runningExam();
-        tap(main, "考试系统");
-        tap(next(KaoShiListActivity.class), "去答题");
-        KaoShiTiInfoActivity exam = next(KaoShiTiInfoActivity.class);
+        KaoShiTiInfoActivity exam = openRunningExam();
         showing(exam, "下列哪种密码最安全？");
         exam.findViewById(R.id.tvKaoShiTiInfoJiaoJuan).performClick();
         HintDialog confirm = (HintDialog) ShadowDialog.getLatestDialog();
@@ -179,6 +173,14 @@ public class OfficeJobsTest {
         confirm.getTvConfirm().performClick();
         waitFor("the submission", () -> "交卷成功".equals(Driver.lastToast()));
         assertEquals(0, StubServer.where("examResult", r -> "u1".equals(str(r, "userId"))).get(0).get("objectivesScore").getAsInt());
+    }
+
+    /** The running exam, opened from the home menu's exam list to answer. */
+    private KaoShiTiInfoActivity openRunningExam() {
+        runningExam();
+        tap(main, "考试系统");
+        tap(next(KaoShiListActivity.class), "去答题");
+        return next(KaoShiTiInfoActivity.class);
     }
 
     /** The information-security exam open now and not yet taken by the user. */
