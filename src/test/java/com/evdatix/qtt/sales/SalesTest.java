@@ -172,7 +172,8 @@ public class SalesTest {
         type(detail, "请输入拜访反馈", "客户同意试用");
         type(detail, "请输入下一步计划", "安排培训");
         tap(detail, "提交");
-        waitFor("the record", () -> "2".equals(StubServer.str(StubServer.byId("crmPlan", id), "status")) && Driver.texts(detail).contains("客户同意试用"));
+        waitFor("the record", () -> "2".equals(StubServer.str(StubServer.byId("crmPlan", id), "status"))
+                && find(detail.getWindow().getDecorView(), "请输入评论", true) != null && Driver.texts(detail).contains("客户同意试用"));
         type(detail, "请输入评论", "好");
         tap(detail, "评论");
         see(detail, "1条评论");
