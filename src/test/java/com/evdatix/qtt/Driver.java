@@ -1,6 +1,9 @@
 package com.evdatix.qtt;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -101,11 +104,22 @@ public final class Driver {
         waitFor("the app's replies", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             boolean idle = (client == null || client.dispatcher().runningCallsCount() == 0)
-                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing())
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(Driver::loadingShown)
                     && Thread.getAllStackTraces().keySet().stream().noneMatch(Driver::timerPending);
             quiet[0] = idle ? quiet[0] + 1 : 0;
             return quiet[0] >= 5;
         });
+    }
+
+    /**
+     * A loading dialog that shows on a screen still alive. A device closes the windows of a destroyed screen, while
+     * Robolectric keeps such a dialog showing (a rotated list's old page skips its dismiss while the page that
+     * replaced it, with the same view model, loads again).
+     */
+    private static boolean loadingShown(Dialog d) {
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return d instanceof LoadingDialog && d.isShowing() && !(c instanceof Activity && ((Activity) c).isDestroyed());
     }
 
     /** A java.util.Timer of the app (the login screens' delayed logins) whose task has yet to run. */
