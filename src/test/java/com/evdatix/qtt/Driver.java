@@ -150,6 +150,16 @@ public final class Driver {
         return controller.get();
     }
 
+    /** Destroys a screen the app finished, as a device does once it has closed. */
+    public static void close(Activity screen) {
+        opened.removeIf(c -> c.get() == screen && c.pause().stop().destroy() != null);
+    }
+
+    /** Hands a started intent to the running screen that it reuses (singleTask). */
+    public static void newIntent(Activity screen, Intent intent) {
+        opened.stream().filter(c -> c.get() == screen).forEach(c -> c.newIntent(intent));
+    }
+
     /** The first shown view that holds exactly that text. */
     public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;

@@ -100,7 +100,7 @@ public class HomeJobsTest {
         assertEquals(StubServer.base() + "/h5/notify?token=" + com.evdatix.qtt.utils.sharedpreferences.UserShared.getUserToken(), page(h5));
     }
 
-    /** A menu dragged in DragMenuSortActivity; leaving saves the order and the home page shows it. */
+    /** A menu dragged in DragMenuSortActivity; leaving saves the order and, once the screen is gone, the home page shows it. */
     @Test
     public void sortedMenusAreSavedAndTheHomePageReloadsThem() throws Exception {
         StubServer.byId("users", "u1").remove("menuSort");
@@ -113,7 +113,11 @@ public class HomeJobsTest {
         ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) f.get(grid.getItemDecorationAt(0));
         waitFor("the menu grid", () -> grid.findViewHolderForAdapterPosition(2) != null);
         drag.onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(2));
-        sort.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sort.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sort.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // a device destroys the screen soon after it finishes, before a reply can come in
+        if (!sort.isFinishing()) waitFor("the sort screen closing", sort::isFinishing);
+        Driver.close(sort);
         showing(main, "内部邮箱 | 消息中心 | 通知公告");
         assertTrue(StubServer.byId("users", "u1").has("menuSort"));
     }

@@ -51,18 +51,20 @@ class DragMenuSortActivity : BaseVMActivity<AcDraghomemenuBinding, HomePageViewM
         helper.attachToRecyclerView(mVB.rvMenu)
 
         // After the new order is saved, the "menu_sort" event is posted on the default EventBus so
-        // any subscriber can reload its menu.
+        // any subscriber can reload its menu, and the screen closes. The screen waits for the
+        // reply, as its view model's request ends when it is destroyed; a failed save closes it too.
         mVM.updMenuSortData.observe(this, { _ ->
             var listId = mutableListOf<String>()
             listMenu.forEach {
                 listId.add(it.id ?: "")
             }
             EventBus.getDefault().post("menu_sort")
+            finishActivityCustom()
         })
+        mVM.errorMessage.observe(this) { finishActivityCustom() }
     }
 
     override fun onFinishActivity(view: View) {
-        super.onFinishActivity(view)
         var tempId = ""
         // Builds a comma-separated id string in list order. Entries before the first non-null id
         // are skipped, so ids [null, "a", "b"] give "a,b".
@@ -76,10 +78,10 @@ class DragMenuSortActivity : BaseVMActivity<AcDraghomemenuBinding, HomePageViewM
                 tempId += "," + it.id
             }
         }
-        // If the list is empty or every id is null, no update is sent.
+        // If the list is empty or every id is null, no update is sent and the screen closes now.
         if (tempId.isNotEmpty()) {
             mVM.updMenuInfoSort(tempId)
-        }
+        } else super.onFinishActivity(view)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -98,6 +100,7 @@ class DragMenuSortActivity : BaseVMActivity<AcDraghomemenuBinding, HomePageViewM
             }
             if (tempId.isNotEmpty()) {
                 mVM.updMenuInfoSort(tempId)
+                return true
             }
         }
         return super.onKeyDown(keyCode, event)
