@@ -75,12 +75,12 @@ class KaoShiDetailAswerAdapter(mContext: Context, list: List<KaoShiDetailModel.A
         // An empty URL hides the image.
         ivImg.visibility = if(picUrl.isEmpty()) View.GONE else View.VISIBLE
 
-        // An option is highlighted when its id occurs anywhere in the selectIds string.
-        llMain.isSelected = selectIds.contains(data.id)
-        tvNum.isSelected = selectIds.contains(data.id)
-        tvContent.isSelected = selectIds.contains(data.id)
-        ivImg.isSelected = selectIds.contains(data.id)
-        ivSelected.visibility = if(selectIds.contains(data.id)) View.VISIBLE else View.GONE
+        // An option is highlighted when its id is one of the comma-separated selectIds.
+        llMain.isSelected = selectIds.split(",").contains(data.id)
+        tvNum.isSelected = selectIds.split(",").contains(data.id)
+        tvContent.isSelected = selectIds.split(",").contains(data.id)
+        ivImg.isSelected = selectIds.split(",").contains(data.id)
+        ivSelected.visibility = if(selectIds.split(",").contains(data.id)) View.VISIBLE else View.GONE
 
     }
 
