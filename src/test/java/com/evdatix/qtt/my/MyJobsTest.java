@@ -294,7 +294,12 @@ public class MyJobsTest {
         tapRow(view(main, "rvMyMenu"), "清除缓存");
         assertEquals("清除成功", Driver.lastToast());
         tapRow(view(main, "rvMyMenu"), "检查版本");
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前已是最新版本") != null);
+        waitFor("the version reply", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前已是最新版本") != null);
+        StubServer.seed.getAsJsonObject("version").addProperty("versionNumber", 999);
+        tapRow(view(main, "rvMyMenu"), "检查版本");
+        waitFor("the newer version offered", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本V1.0.0") != null);
+        StubServer.seed.getAsJsonObject("version").addProperty("versionNumber", 0);
     }
 
     @Test

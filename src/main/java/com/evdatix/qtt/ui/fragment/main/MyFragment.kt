@@ -98,12 +98,7 @@ class MyFragment : BaseMVPFragment<MenuPresenter>(), LaunchView, MenuView, UserI
                 }
                 "检查版本"->{
                     isZhuDongGetVersion = true
-                    var hintDialog = HintDialog(mContext as Activity)
-                    hintDialog.tvContent.text = "当前已是最新版本"
-                    hintDialog.ivTopPic.setImageResource(R.drawable.ic_hint_dailog_top_pic_finish)
-                    hintDialog.tvCancel.visibility = View.GONE
-                    hintDialog.tvConfirm.setBackgroundResource(R.drawable.shape_hint_dialog_confirm_full_bg)
-                    hintDialog.show()
+                    presenterLaunch.getVersion()
                 }
                 "我的日志"->startActivityCustom(LogManageActivity::class.java,extras)
                 "我的卡包"->startActivityCustom(MyCardActivity::class.java,extras)
