@@ -11,6 +11,7 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdatix.photoselect.activity.PhotoListActivity;
+import com.evdatix.photoselect.activity.FileListActivity;
 import com.evdatix.photoselect.entity.MediaData;
 import com.evdatix.qtt.component.service.DownloadService;
 import com.evdatix.qtt.component.service.UpLoadService;
@@ -134,14 +135,20 @@ public class OfficeJobsTest {
         assertEquals(50, result.get("objectivesScore").getAsInt());
         assertTrue(exam.isFinishing());
 
-        // marked and ended: the taken exam can be reviewed
+        // marked and ended: the taken exam can be reviewed, with the chosen options marked (an option whose id the
+        // chosen "a21,a22" hold as text is not)
         result.addProperty("readStatus", "0");
         paper.addProperty("endTime", "2001-01-01 00:00:00");
+        JsonObject optionC = paper.getAsJsonArray("questionList").get(1).getAsJsonObject().getAsJsonArray("answerList").get(2).getAsJsonObject();
+        optionC.addProperty("id", "a2");
         KaoShiListActivity again = Driver.start(KaoShiListActivity.class);
         showing(again, "已考");
         tap(again, "查看");
         KaoShiTiInfoActivity review = next(KaoShiTiInfoActivity.class);
         showing(review, "收到可疑邮件时应当？ (30分) | A : | 不点击其中链接 | B : | 报告信息部门 | C : | 转发给同事确认 | AB");
+        assertEquals(View.VISIBLE, near(review, "报告信息部门", R.id.iv_item_kao_shi_ti_info_select_selected).getVisibility());
+        assertEquals(View.GONE, near(review, "转发给同事确认", R.id.iv_item_kao_shi_ti_info_select_selected).getVisibility());
+        optionC.addProperty("id", "a23");
     }
 
     /** A multi-choice answer with both right options and a wrong one is not marked right: the app hands in 20, not 50. */
@@ -331,6 +338,41 @@ public class OfficeJobsTest {
         tap(move, "个人资料");
         move.findViewById(R.id.btn_network_disk_move_submit).performClick();
         waitFor("the move", () -> "df3".equals(str(file, "pId")) && "移动成功".equals(Driver.lastToast()) && move.isFinishing());
+    }
+
+    /** A document picked to upload is queued, listed and uploaded; the upload list, left for the download tab, follows it. */
+    @Test
+    public void diskUploadsAPickedDocument() throws Exception {
+        NetWorkDiskListActivity disk = mine();
+        File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "方案.pdf");
+        Files.write(document.toPath(), "PDF-bytes".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        disk.findViewById(R.id.iv_title_bar_right).performClick();
+        tap(popup().getContentView(), "上传文档");
+        if (ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing())
+            ((HintDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
+        Intent picker;
+        do picker = shadowOf(disk).getNextStartedActivityForResult().intent;
+        while (!FileListActivity.class.getName().equals(picker.getComponent().getClassName()));
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(new MediaData(document.getPath(), document.getName(), "" + document.length()));
+        shadowOf(disk).receiveResult(picker, FileListActivity.SELECT_FILE, new Intent().putParcelableArrayListExtra("listMedia", picked));
+        Intent upload = started(UpLoadService.class);
+        waitFor("the queued toast", () -> "已添加到上传列表中".equals(Driver.lastToast()));
+        disk.findViewById(R.id.iv_title_bar_right1).performClick();
+        NetWorkDiskTransmitActivity transfers = next(NetWorkDiskTransmitActivity.class);
+        tap(transfers, "上传列表");
+        View uploads = ((androidx.fragment.app.Fragment) Driver.field(transfers, "fragmentUpLoad")).getView();
+        waitFor("the upload row", () -> Driver.find(uploads, "方案.pdf") != null);
+        transfers.findViewById(R.id.flTab0).performClick();
+        Robolectric.buildService(UpLoadService.class, upload).create().startCommand(0, 1);
+        waitFor("the upload", () -> !StubServer.where("diskFile", f -> "方案.pdf".equals(str(f, "value"))).isEmpty()
+                && Driver.find(uploads, "方案.pdf") == null);
+
+        transfers.finish();
+        Driver.close(transfers);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver instanceof NetWorkDiskTransmitActivity.TransmitBroadcastReceiver));
     }
 
     NetWorkDiskListActivity mine() {

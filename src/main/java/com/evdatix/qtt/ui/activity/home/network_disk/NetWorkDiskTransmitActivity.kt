@@ -93,6 +93,11 @@ class NetWorkDiskTransmitActivity : BaseVBActivity<AcNetworkDiskChuanShuBinding>
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(transmitBroadcastReceiver)
+    }
+
     /**
      * Any position other than 0 selects tab 1.
      */
@@ -121,10 +126,10 @@ class NetWorkDiskTransmitActivity : BaseVBActivity<AcNetworkDiskChuanShuBinding>
 
                 Log.i("ldd", "========onReceive==========type：$type，progress：$progress")
 
-                // Broadcasts without a dataId are dropped. The page on screen picks the fragment
-                // that is updated; type is only logged.
+                // Broadcasts without a dataId are dropped. The transfer type picks the fragment
+                // that is updated.
                 if (dataId != null) {
-                    if (mVB.vpContent.currentItem == 0) {
+                    if (AppConstant.TRANSMIT_TYPE_DOWNLOAD == type) {
                         fragmentDownload.updateTransmitData(dataId, progress, isFinish)
                     } else {
                         fragmentUpLoad.updateTransmitData(dataId, progress, isFinish)

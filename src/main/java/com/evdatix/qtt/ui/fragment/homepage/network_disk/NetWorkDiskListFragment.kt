@@ -687,9 +687,9 @@ class NetWorkDiskListFragment : BaseVMFragment<FgNetworkDiskListBinding, NetWork
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only photo-picker results are queued here. Each upload row records the source path and
-        // the folder id current when the row is written.
-        if (null != data && requestCode == PhotoListActivity.SELECT_PHOTO && data.getStringArrayListExtra(
+        // Photo- and file-picker results are queued here. Each upload row records the source path
+        // and the folder id current when the row is written.
+        if (null != data && (requestCode == PhotoListActivity.SELECT_PHOTO || requestCode == FileListActivity.SELECT_FILE) && data.getStringArrayListExtra(
                 "listMedia"
             ) != null
         ) {
