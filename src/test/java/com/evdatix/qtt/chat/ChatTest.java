@@ -364,8 +364,14 @@ public class ChatTest {
         SelectContactsActivity select = org.robolectric.Robolectric.buildActivity(SelectContactsActivity.class, text).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         tapFriend(select, "李娜");
-        next(ChatActivity.class);
+        ChatActivity chat = next(ChatActivity.class);
         waitFor("the shared text sent", () -> "会议纪要见附件".equals(text(conversation("lina").getLastMsg())));
+        // another chat opened meanwhile reuses the screen and sends nothing of the share
+        ChatActivity.Companion.goChat(chat, "wangfang", "王芳", false);
+        Driver.newIntent(chat, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor("the other chat", () -> Driver.texts(chat).contains("王芳"));
+        Driver.waitForReplies();
+        assertTrue(conversation("wangfang").getMessages().isEmpty());
 
         java.io.File picture = new java.io.File(select.getCacheDir(), "photo.png");
         java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});

@@ -256,6 +256,7 @@ class ChatActivity : BaseVMActivity<AcChatBinding, ChatEmojiVM>() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         Log.i("ldd", "====ChatActivity=onNewIntent=====")
         //清除位于本页之上的所有Activity，复用当前的ChatActivity
         ActivityManageUtil.finishTopAllActivity(ChatActivity::class.java)
@@ -526,14 +527,14 @@ class ChatActivity : BaseVMActivity<AcChatBinding, ChatEmojiVM>() {
                 if (msg == null) {
                     return
                 }
-                // The type name is compared without case, and both image and video messages are
-                // read as TIMImageElem.
+                // The type name is compared without case. A video message has no image list, so
+                // it shares the message's local path.
                 if (msg.element.type.name.equals("image", true) || msg.element.type.name.equals("video", true)) {
-                    val imageElem = msg.element as TIMImageElem
-                    val list = imageElem.imageList
+                    val imageElem = msg.element as? TIMImageElem
+                    val list = imageElem?.imageList ?: listOf<TIMImage>()
                     if (list.isNotEmpty()) {
                         var image: TIMImage? = null
-                        for (item in imageElem.imageList) {
+                        for (item in list) {
                             // Only the Original-size image is used. If there is none, the
                             // message's local dataPath is shared instead.
                             if (TIMImageType.Original == item.type) {
