@@ -8,7 +8,7 @@ data class AssetsScanResultModel(
     var borrowDays: String,           //借用天数
     val updateDate: String,
     val relatedRequests: String,
-    val departOn: Depart,
+    var departOn: Depart,
     var maintenanceUnit: String,     //维保单位
     val num: String,
     val storageLocation: String,

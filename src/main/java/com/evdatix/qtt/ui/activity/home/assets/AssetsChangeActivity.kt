@@ -24,6 +24,7 @@ import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.evdatix.qtt.R
 import com.evdatix.qtt.databinding.AcAssetsChangeBinding
 import com.evdatix.qtt.mvvm.model.assets.AssetsScanResultModel
+import com.evdatix.qtt.mvvm.model.assets.Depart
 import com.evdatix.qtt.mvvm.viewmodel.AssetsManageVM
 import com.evdatix.qtt.ui._base_new.BaseVMActivity
 import com.evdatix.qtt.ui.activity.home.meeting.SelectPeopleActivity
@@ -432,6 +433,8 @@ class AssetsChangeActivity : BaseVMActivity<AcAssetsChangeBinding, AssetsManageV
                         return@setOnActivityResultCallBack
                     }
                     textView.tag = ids
+                    // An asset without a department gets an empty one to hold the pick.
+                    scanResultModel?.apply { if (departOn == null) departOn = Depart("", false, "", 0L, "", "") }
                     if (hasExtra("names")) {
                         val names = getStringExtra("names") ?: ""
                         textView.text = names
