@@ -301,18 +301,7 @@ public class OfficeJobsTest {
         NetWorkDiskListActivity disk = mine();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "合影.jpg");
         Files.write(photo.toPath(), "JPEG-bytes".getBytes());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        disk.findViewById(R.id.iv_title_bar_right).performClick();
-        tap(popup().getContentView(), "上传图片/视频");
-        if (ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing())
-            ((HintDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
-        Intent picker;
-        do picker = shadowOf(disk).getNextStartedActivityForResult().intent;
-        while (!PhotoListActivity.class.getName().equals(picker.getComponent().getClassName()));
-        ArrayList<MediaData> picked = new ArrayList<>();
-        picked.add(new MediaData(photo.getPath(), photo.getName(), "" + photo.length()));
-        shadowOf(disk).receiveResult(picker, PhotoListActivity.SELECT_PHOTO, new Intent().putParcelableArrayListExtra("listMedia", picked));
-        Intent upload = started(UpLoadService.class);
+        Intent upload = pickToUpload(disk, "上传图片/视频", PhotoListActivity.class, PhotoListActivity.SELECT_PHOTO, photo);
         disk.findViewById(R.id.iv_title_bar_right1).performClick();
         NetWorkDiskTransmitActivity transfers = next(NetWorkDiskTransmitActivity.class);
         tap(transfers, "上传列表");
@@ -346,18 +335,7 @@ public class OfficeJobsTest {
         NetWorkDiskListActivity disk = mine();
         File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "方案.pdf");
         Files.write(document.toPath(), "PDF-bytes".getBytes());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        disk.findViewById(R.id.iv_title_bar_right).performClick();
-        tap(popup().getContentView(), "上传文档");
-        if (ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing())
-            ((HintDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
-        Intent picker;
-        do picker = shadowOf(disk).getNextStartedActivityForResult().intent;
-        while (!FileListActivity.class.getName().equals(picker.getComponent().getClassName()));
-        ArrayList<MediaData> picked = new ArrayList<>();
-        picked.add(new MediaData(document.getPath(), document.getName(), "" + document.length()));
-        shadowOf(disk).receiveResult(picker, FileListActivity.SELECT_FILE, new Intent().putParcelableArrayListExtra("listMedia", picked));
-        Intent upload = started(UpLoadService.class);
+        Intent upload = pickToUpload(disk, "上传文档", FileListActivity.class, FileListActivity.SELECT_FILE, document);
         waitFor("the queued toast", () -> "已添加到上传列表中".equals(Driver.lastToast()));
         disk.findViewById(R.id.iv_title_bar_right1).performClick();
         NetWorkDiskTransmitActivity transfers = next(NetWorkDiskTransmitActivity.class);
@@ -373,6 +351,22 @@ public class OfficeJobsTest {
         Driver.close(transfers);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .noneMatch(r -> r.broadcastReceiver instanceof NetWorkDiskTransmitActivity.TransmitBroadcastReceiver));
+    }
+
+    /** Picks the file in the picker that the add menu's entry opens; returns the upload service's intent the app starts. */
+    static Intent pickToUpload(NetWorkDiskListActivity disk, String entry, Class<?> pickerType, int resultCode, File file) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        disk.findViewById(R.id.iv_title_bar_right).performClick();
+        tap(popup().getContentView(), entry);
+        if (ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing())
+            ((HintDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
+        Intent picker;
+        do picker = shadowOf(disk).getNextStartedActivityForResult().intent;
+        while (!pickerType.getName().equals(picker.getComponent().getClassName()));
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(new MediaData(file.getPath(), file.getName(), "" + file.length()));
+        shadowOf(disk).receiveResult(picker, resultCode, new Intent().putParcelableArrayListExtra("listMedia", picked));
+        return started(UpLoadService.class);
     }
 
     NetWorkDiskListActivity mine() {
